@@ -1,0 +1,7 @@
+package com.bribeza.dsjc.app.addteacher;
+
+public interface AddTeacherListener {
+    void onSuccess(int num);
+
+    void onFailed();
+}

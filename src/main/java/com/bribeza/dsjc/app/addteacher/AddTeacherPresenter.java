@@ -1,0 +1,5 @@
+package com.bribeza.dsjc.app.addteacher;
+
+public interface AddTeacherPresenter   {
+    void addTeacher(String name, String tel, String nling, String sex, String bschool, String zkem, String jli) ;
+}

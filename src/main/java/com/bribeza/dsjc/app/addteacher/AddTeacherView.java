@@ -1,0 +1,5 @@
+package com.bribeza.dsjc.app.addteacher;
+
+public interface AddTeacherView {
+    void getResult(int num) ;
+}

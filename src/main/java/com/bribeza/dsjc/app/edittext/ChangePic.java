@@ -1,0 +1,5 @@
+package com.bribeza.dsjc.app.edittext;
+
+public interface ChangePic {
+    void setDataChange(String path) ;
+}

@@ -1,0 +1,5 @@
+package com.bribeza.dsjc.app.myvedio;
+
+public interface IMyVedioInter {
+	void getData(int page, String uid);
+}

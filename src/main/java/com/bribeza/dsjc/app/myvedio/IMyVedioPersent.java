@@ -1,0 +1,5 @@
+package com.bribeza.dsjc.app.myvedio;
+
+public interface IMyVedioPersent {
+	void getData(int page);
+}

@@ -1,0 +1,9 @@
+package com.bribeza.dsjc.app.myvedio;
+
+import com.bribeza.dsjy.app.weike.WeikeBean;
+
+import java.util.List;
+
+public interface IMyVeditLister {
+	void getList(List<WeikeBean> list);
+}

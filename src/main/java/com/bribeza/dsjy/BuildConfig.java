@@ -1,0 +1,5 @@
+package com.bribeza.dsjy;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+}

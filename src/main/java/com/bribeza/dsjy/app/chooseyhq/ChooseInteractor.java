@@ -1,0 +1,5 @@
+package com.bribeza.dsjy.app.chooseyhq;
+
+public interface ChooseInteractor {
+    void getData();
+}

@@ -1,0 +1,6 @@
+package com.bribeza.dsjy.app.chooseyhq;
+
+public interface ChoosePresenter {
+    void getData();
+    void getYhq(Boolean yid, int money);
+}

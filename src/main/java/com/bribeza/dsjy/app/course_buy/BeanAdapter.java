@@ -1,0 +1,4 @@
+package com.bribeza.dsjy.app.course_buy;
+
+public class BeanAdapter {
+}

@@ -1,0 +1,4 @@
+package com.bribeza.dsjy.app.example;
+
+public class PresenterImpl {
+}

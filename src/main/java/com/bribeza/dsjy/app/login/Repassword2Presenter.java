@@ -1,0 +1,6 @@
+package com.bribeza.dsjy.app.login;
+
+public interface Repassword2Presenter
+{
+	void repwdSubmit(String tel,String psd);
+}

@@ -1,0 +1,6 @@
+package com.bribeza.dsjy.app.login;
+
+public interface RepasswordFragmentCommunicate
+{
+	void goRePwdSubmit(String tel);
+}

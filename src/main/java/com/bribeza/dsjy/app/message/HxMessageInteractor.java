@@ -1,0 +1,10 @@
+package com.bribeza.dsjy.app.message;
+
+public interface HxMessageInteractor {
+
+	void getHxMessage(String headimg);
+	
+	void addChatList(String muid,String other,String bid);
+	
+	void getChatList(String muid,String cla,String page);
+}

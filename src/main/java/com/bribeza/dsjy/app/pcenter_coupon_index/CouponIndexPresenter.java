@@ -1,0 +1,7 @@
+package com.bribeza.dsjy.app.pcenter_coupon_index;
+
+public interface CouponIndexPresenter {
+
+	void getData();
+
+}

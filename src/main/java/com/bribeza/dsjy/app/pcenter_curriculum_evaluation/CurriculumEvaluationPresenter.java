@@ -1,0 +1,13 @@
+package com.bribeza.dsjy.app.pcenter_curriculum_evaluation;
+
+/**
+ * Actions the view triggers: load the lists, open the rating popup, open course details.
+ */
+public interface CurriculumEvaluationPresenter {
+
+    void getData();
+
+    void setListener(int kid);
+
+    void openCurriculumDetails(String kid);
+}

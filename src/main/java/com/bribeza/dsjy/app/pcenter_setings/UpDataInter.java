@@ -1,0 +1,6 @@
+package com.bribeza.dsjy.app.pcenter_setings;
+
+public interface UpDataInter {
+	void getUpData();
+
+}

@@ -1,0 +1,8 @@
+package com.bribeza.dsjy.app.pcenter_wallet;
+
+import java.util.List;
+
+public interface WalletView {
+    // 设置钱包主页的数据
+    void setWalletDate( String ymoney, String zong,String zcount,  List<BillListBean> list);
+}

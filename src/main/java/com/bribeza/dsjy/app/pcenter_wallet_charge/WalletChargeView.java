@@ -1,0 +1,5 @@
+package com.bribeza.dsjy.app.pcenter_wallet_charge;
+
+public interface WalletChargeView {
+    void chargeResult(int cResult,String failreson);
+}

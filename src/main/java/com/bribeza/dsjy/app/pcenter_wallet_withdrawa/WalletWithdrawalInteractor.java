@@ -1,0 +1,8 @@
+package com.bribeza.dsjy.app.pcenter_wallet_withdrawa;
+
+public interface WalletWithdrawalInteractor {
+    void tiXian(String name, String cardNumber, String money);
+
+
+    void getYuE();
+}

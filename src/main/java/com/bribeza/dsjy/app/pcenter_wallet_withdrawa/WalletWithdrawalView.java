@@ -1,0 +1,7 @@
+package com.bribeza.dsjy.app.pcenter_wallet_withdrawa;
+
+public interface WalletWithdrawalView {
+    public void getResult(int num);
+
+    public void getYuEResult(int num);
+}

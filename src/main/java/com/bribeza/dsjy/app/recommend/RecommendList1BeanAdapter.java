@@ -1,0 +1,68 @@
+package com.bribeza.dsjy.app.recommend;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bribeza.dsjc.utils.CommonAdapter;
+import com.bribeza.dsjc.utils.ViewHolder;
+import com.bribeza.dsjy.R;
+
+import java.util.List;
+
+public class RecommendList1BeanAdapter extends
+		CommonAdapter<RecommendList1Bean> {
+
+	private RecommendPresenter recommendPresenter;
+
+	public RecommendList1BeanAdapter(Context context, int layoutId,
+			List<RecommendList1Bean> mDatas,
+			RecommendPresenter recommendPresenter) {
+		super(context, layoutId, mDatas);
+		this.recommendPresenter = recommendPresenter;
+	}
+
+	@Override
+	public void convert(ViewHolder helper, final RecommendList1Bean mode) {
+		// 根据课程类型显示课程样式
+		switch (Integer.valueOf(mode.getKctype())) {
+		case 1:
+			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setImg(R.id.recommend_course_icon, R.drawable.img_vip);
+			helper.setText(R.id.recommend_course_price, mode.getKmoney()
+					+ "元/期");
+			helper.setText(R.id.course_time, mode.getKnum() + "课时");
+			break;
+		case 2:
+			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setImg(R.id.recommend_course_icon, R.drawable.img_vip);
+			helper.setText(R.id.recommend_course_price, mode.getKmoney()
+					+ "元/期");
+			helper.setText(R.id.course_time, mode.getKnum() + "课时");
+			break;
+		case 3:
+			helper.setImg(R.id.recommend_course_icon, R.drawable.img_ban);
+			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setText(R.id.recommend_course_price, mode.getKmoney()
+					+ "元/期");
+			helper.setText(R.id.course_time, mode.getKnum() + "课时");
+			break;
+		case 4:
+			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setViewVisible(R.id.recommend_course_icon, false);
+			helper.setViewVisible(R.id.recommend_course_tv, true);
+			helper.setViewVisible(R.id.course_time, false);
+			helper.setText(R.id.recommend_course_price, mode.getKmoney() + "元/小时");
+			break;
+		}
+
+		// A tap passes the teacher's tid with type 1, so it opens the course's teacher rather than
+		// the course.
+		helper.setOnclick(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				recommendPresenter.getToDetails(
+						Integer.valueOf(mode.getTid()), 1, mode.getKname());
+			}
+		});
+	}
+}

@@ -1,0 +1,10 @@
+package com.bribeza.dsjy.app.teacher_details;
+
+public interface TeacherDetailsPresenter {
+    void getTeacherDetailsDate(int teacherid);
+    void onResume();
+    void goToSingup(int kid);
+    void collectionTeacher(int tid);
+    void getXidInfo(int tid);
+    void addChatList(String other);
+}

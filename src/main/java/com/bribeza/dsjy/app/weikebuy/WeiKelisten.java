@@ -1,0 +1,5 @@
+package com.bribeza.dsjy.app.weikebuy;
+
+public interface WeiKelisten {
+	void onSuccessGetResult(String msg);
+}

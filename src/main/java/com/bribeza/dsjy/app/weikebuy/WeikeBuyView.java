@@ -1,0 +1,5 @@
+package com.bribeza.dsjy.app.weikebuy;
+
+public interface WeikeBuyView {
+	void getbuyresult(String num);
+}
