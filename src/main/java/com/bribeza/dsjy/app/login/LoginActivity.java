@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
             layout2.setVisibility(View.GONE);
         }
         // 左右按钮处理
-        title_login.setRight(View.GONE);
+        title_login.setRightVisible(View.GONE);
         title_login.setLeftClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

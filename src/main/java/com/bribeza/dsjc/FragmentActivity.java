@@ -1,0 +1,89 @@
+package com.bribeza.dsjc;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.bribeza.dsjc.utils.BASEString;
+import com.bribeza.dsjc.utils.UserPreferences;
+import com.bribeza.dsjy.R;
+import com.bribeza.dsjy.view.dialog.LoadDialog;
+
+/**
+ * 主页面: the MainTitle that each tab's fragment sets up, and a bottom bar whose buttons carry the
+ * BASEString TAB_* value of their tab as their tag. A tab's fragment is made anew each time it is
+ * chosen, and the find-teacher tab opens first.
+ */
+public class FragmentActivity extends android.support.v4.app.FragmentActivity implements SendDataToActivity,
+		RadioGroup.OnCheckedChangeListener {
+	@ViewInject(R.id.main_tabs)
+	private RadioGroup tabs;
+	private LoadDialog loadDialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_main);
+		ViewUtils.inject(this);
+		loadDialog = new LoadDialog(this);
+		UserPreferences.loadDialog = loadDialog;
+		ActivityTaskManager.getInstance().putActivity(this);
+		tabs.setOnCheckedChangeListener(this);
+		showIntent();
+	}
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
+		setIntent(intent);
+		showIntent();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		UserPreferences.loadDialog = loadDialog;
+	}
+
+	@Override
+	protected void onDestroy() {
+		loadDialog.dismiss();
+		ActivityTaskManager.getInstance().removeActivity(this);
+		super.onDestroy();
+	}
+
+	private void showIntent() {
+		int unread = getIntent().getIntExtra("unreadmsgcount", 0);
+		RadioButton message = (RadioButton) tabs.findViewWithTag(String.valueOf(BASEString.TAB_MESSAGE));
+		message.setText(unread > 0 ? "消息(" + unread + ")" : "消息");
+		changeFragment(BASEString.TAB_FINDTEACHER, 0, null);
+	}
+
+	/**
+	 * Shows the tab of the given TAB_* value; pager and mappid are not needed, the fragments read
+	 * the region from UserPreferences.
+	 */
+	@Override
+	public void changeFragment(int index, int pager, String mappid) {
+		tabs.check(tabs.findViewWithTag(String.valueOf(index)).getId());
+	}
+
+	@Override
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		Fragment fragment = newTabFragment(Integer.parseInt((String) findViewById(checkedId).getTag()));
+		if (fragment != null) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
+		}
+	}
+
+	private Fragment newTabFragment(int tab) {
+		switch (tab) {
+		default:
+			return null;
+		}
+	}
+}

@@ -1,0 +1,95 @@
+package com.bribeza.dsjy;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bribeza.dsjc.utils.UserPreferences;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/** Runs the real screens under Robolectric against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start();
+        UserPreferences.initData();
+        ShadowToast.reset();
+        started.clear();
+    }
+
+    /** Lets the main thread run until the condition holds, while background requests answer. */
+    protected static void waitUntil(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static final Deque<Intent> started = new ArrayDeque<>();
+
+    /** Waits for the next activity that the app starts, in the order they are started. */
+    protected static Intent nextStarted() {
+        waitUntil("an activity to start", () -> {
+            Deque<Intent> inOrder = new ArrayDeque<>(); // Robolectric hands the latest first
+            for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                inOrder.push(intent);
+            }
+            started.addAll(inOrder);
+            return !started.isEmpty();
+        });
+        return started.poll();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type) {
+        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static void waitForToast(String text) {
+        waitUntil("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static void type(View root, int id, String text) {
+        TextView view = root.findViewById(id);
+        assertNotNull(view);
+        view.setText(text);
+    }
+
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+    }
+}
