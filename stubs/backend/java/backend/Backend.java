@@ -1,7 +1,8 @@
 // Replacement of the app's HTTP backend, which can't be had: a small server on the JDK's HttpServer that
 // keeps its data in memory, starts from seed.json, and computes every answer from that data and from what
 // earlier requests stored. Tests and the start point the app at it through the JVM's proxy settings
-// (http.proxyHost/http.proxyPort), so the app's own URLs stay as written.
+// (http.proxyHost/http.proxyPort), so the app's own URLs stay as written. A POST to .../act/<action>
+// answers JSON with "keyz":2; a GET serves a page of the seed or a stored file.
 package backend;
 
 import com.google.gson.Gson;
@@ -13,7 +14,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -24,8 +24,8 @@ public final class Backend {
     /** The JVM-wide record of a running server, so that every test class shares one. */
     private static final String PORT_PROPERTY = "backend.port";
 
-    final Store store;
-    private final Map<String, Function<Map<String, String>, Map<String, Object>>> actions = new HashMap<>();
+    private final Store store;
+    private final Map<String, Function<Request, Map<String, Object>>> actions = new HashMap<>();
 
     private Backend(Store store) {
         this.store = store;
@@ -56,38 +56,35 @@ public final class Backend {
     private void handle(HttpExchange exchange) throws IOException {
         try (exchange) {
             String path = exchange.getRequestURI().getPath();
-            Function<Map<String, String>, Map<String, Object>> action = actions.get(path.substring(path.lastIndexOf('/') + 1));
-            if (action == null) {
-                send(exchange, 404, "text/plain", "no such path: " + path);
+            if (exchange.getRequestMethod().equals("GET")) {
+                String page = store.pages.get(path);
+                byte[] file = page != null ? page.getBytes(StandardCharsets.UTF_8) : store.files.get(path);
+                if (file == null) {
+                    send(exchange, 404, "text/plain", ("no such file: " + path).getBytes(StandardCharsets.UTF_8));
+                } else {
+                    send(exchange, 200, page != null ? "text/html; charset=utf-8" : "application/octet-stream", file);
+                }
                 return;
             }
-            Map<String, String> params = new LinkedHashMap<>();
-            parseForm(exchange.getRequestURI().getRawQuery(), params);
-            parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), params);
+            Function<Request, Map<String, Object>> action = actions.get(path.substring(path.lastIndexOf('/') + 1));
+            if (action == null) {
+                send(exchange, 404, "text/plain", ("no such action: " + path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Request request = new Request(exchange.getRequestURI().getRawQuery(),
+                    exchange.getRequestHeaders().getFirst("Content-Type"), exchange.getRequestBody().readAllBytes());
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("keyz", 2);
-            answer.putAll(action.apply(params));
-            send(exchange, 200, "application/json; charset=utf-8", new Gson().toJson(answer));
+            answer.putAll(action.apply(request));
+            send(exchange, 200, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
         }
     }
 
-    private static void parseForm(String form, Map<String, String> params) {
-        if (form == null || form.isEmpty()) {
-            return;
-        }
-        for (String pair : form.split("&")) {
-            int eq = pair.indexOf('=');
-            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
-            params.put(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-        }
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, bytes.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
+            out.write(body);
         }
     }
 }

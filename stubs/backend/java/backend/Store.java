@@ -2,11 +2,27 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 final class Store {
     List<Region> regions = new ArrayList<>();
     List<User> users = new ArrayList<>();
+    /** The app's latest version and the path of its package among the pages. */
+    App app;
+    /** Pages served as they are, by path. */
+    Map<String, String> pages = new HashMap<>();
+    /** Files stored by requests (uploaded images), by path. */
+    transient Map<String, byte[]> files = new HashMap<>();
+    transient List<String[]> feedback = new ArrayList<>();
+    transient Random random = new Random();
+
+    static final class App {
+        String version;
+        String apk;
+    }
 
     static final class Region {
         String id;
@@ -33,6 +49,15 @@ final class Store {
         String unji = "";
     }
 
+    User userById(String uid) {
+        for (User user : users) {
+            if (user.uid.equals(uid)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
     User userByTel(String tel) {
         for (User user : users) {
             if (user.tel.equals(tel)) {
@@ -40,6 +65,15 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** A code of the given number of digits, as an SMS code or a referral code. */
+    String code(int digits) {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < digits; i++) {
+            code.append(random.nextInt(10));
+        }
+        return code.toString();
     }
 
     Region region(String id) {

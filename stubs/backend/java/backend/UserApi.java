@@ -1,59 +1,162 @@
-// Part of the backend replacement (see Backend): users, login and the caller's region.
+// Part of the backend replacement (see Backend): users, login, registration, passwords, the profile and
+// the avatar, feedback, the caller's region and the app's version.
 package backend;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.function.Function;
 
 final class UserApi {
-    static final String IMAGES = "http://203.0.113.10/Public/images/";
+    static final String HOST = "http://203.0.113.10/";
+    static final String IMAGES = HOST + "Public/images/";
     private final Store store;
 
     UserApi(Store store) {
         this.store = store;
     }
 
-    void register(Map<String, Function<Map<String, String>, Map<String, Object>>> actions) {
-        actions.put("umtips", p -> region(store.defaultCity()));
+    void register(Map<String, Function<Request, Map<String, Object>>> actions) {
+        actions.put("umtips", r -> region(store.defaultCity()));
         actions.put("umdlu", this::login);
+        actions.put("umcheck", r -> store.userByTel(r.get("tel")) != null ? status(3, "number", "") : status(2, "number", store.code(6)));
+        actions.put("umregister", this::signUp);
+        actions.put("umuppwd", r -> store.userByTel(r.get("tel")) == null ? status(3, "number", "") : status(2, "number", store.code(6)));
+        actions.put("umuppwdposts", r -> setPassword(store.userByTel(r.get("tel")), null, r.get("pwd")));
+        actions.put("umuppwdd", r -> setPassword(store.userByTel(r.get("tel")), r.get("oldpwd"), r.get("oewpwd")));
+        actions.put("umzset", this::profile);
+        actions.put("umzsetpost", this::saveProfile);
+        actions.put("umtsetimage", this::saveAvatar);
+        actions.put("umleavs", this::feedback);
+        actions.put("gengxin", r -> status(2, "bbh", store.app.version, "apk", HOST + store.app.apk));
     }
 
     /** num 3: unknown tel; 1: wrong password; 2: the user and the user's region. */
-    private Map<String, Object> login(Map<String, String> p) {
-        Store.User user = store.userByTel(p.getOrDefault("tel", ""));
+    private Map<String, Object> login(Request r) {
+        Store.User user = store.userByTel(r.get("tel"));
         if (user == null) {
-            return Map.of("num", 3);
+            return status(3);
         }
-        if (!user.pwd.equals(p.get("pwd"))) {
-            return Map.of("num", 1);
+        if (!user.pwd.equals(r.get("pwd"))) {
+            return status(1);
         }
-        user.telbs = p.getOrDefault("telbs", "");
+        user.telbs = r.get("telbs");
         Map<String, Object> answer = region(store.region(user.regionid));
         answer.put("num", 2);
         answer.put("list", fields(user));
         return answer;
     }
 
-    private static Map<String, Object> region(Store.Region city) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("regionid", city.id);
-        answer.put("regionname", city.name);
+    /** num 3: the tel has an account; 2: the new user, whose referrer (btjm) counts one more person. */
+    private Map<String, Object> signUp(Request r) {
+        Store.Region city = store.defaultCity();
+        Map<String, Object> answer = region(city);
+        if (store.userByTel(r.get("tel")) != null) {
+            answer.put("num", 3);
+            return answer;
+        }
+        Store.User user = new Store.User();
+        user.uid = String.valueOf(store.users.size() + 1);
+        user.tel = r.get("tel");
+        user.pwd = r.get("pwd");
+        user.btjm = "A" + store.code(5);
+        user.regionid = city.id;
+        user.telbs = r.get("telbs");
+        for (Store.User referrer : store.users) {
+            if (referrer.btjm.equals(r.get("btjm"))) {
+                referrer.unum = String.valueOf(Integer.parseInt(referrer.unum) + 1);
+            }
+        }
+        store.users.add(user);
+        answer.put("num", 2);
+        answer.put("list", fields(user));
         return answer;
+    }
+
+    /** num 1: unknown tel; 3: the old password is wrong (when one is given) or the new one is the same; 2: set. */
+    private static Map<String, Object> setPassword(Store.User user, String oldPwd, String newPwd) {
+        if (user == null) {
+            return status(1);
+        }
+        if (oldPwd != null ? !user.pwd.equals(oldPwd) : user.pwd.equals(newPwd)) {
+            return status(3);
+        }
+        user.pwd = newPwd;
+        return status(2);
+    }
+
+    private Map<String, Object> profile(Request r) {
+        Store.User user = store.userById(r.get("uid"));
+        if (user == null) {
+            return status(1);
+        }
+        Map<String, Object> list = new LinkedHashMap<>();
+        list.put("uname", user.uname);
+        list.put("uone", user.uone);
+        list.put("utwo", user.utwo);
+        list.put("uschool", user.uschool);
+        list.put("unji", user.unji);
+        return status(2, "list", list);
+    }
+
+    /** Saving the whole profile completes it (ubs 2). */
+    private Map<String, Object> saveProfile(Request r) {
+        Store.User user = store.userById(r.get("uid"));
+        if (user == null || r.get("name").isEmpty()) {
+            return status(1);
+        }
+        user.uname = r.get("name");
+        user.uone = r.get("uone");
+        user.utwo = r.get("utwo");
+        user.uschool = r.get("school");
+        user.unji = r.get("nji");
+        user.ubs = "2";
+        return status(2);
+    }
+
+    /** Stores the image under Public/images/ as the user's avatar and answers its URL. */
+    private Map<String, Object> saveAvatar(Request r) {
+        Store.User user = store.userById(r.get("uid"));
+        byte[] image = r.file("image");
+        if (user == null || image == null || image.length == 0) {
+            return status(1);
+        }
+        user.uimg = "head" + user.uid + "_" + store.files.size() + ".png";
+        store.files.put("/Public/images/" + user.uimg, image);
+        return status(2, "img", IMAGES + user.uimg);
+    }
+
+    private Map<String, Object> feedback(Request r) {
+        if (store.userById(r.get("uid")) == null || r.get("content").trim().isEmpty()) {
+            return status(1);
+        }
+        store.feedback.add(new String[]{r.get("uid"), r.get("content")});
+        return status(2);
+    }
+
+    private static Map<String, Object> region(Store.Region city) {
+        return answer("regionid", city.id, "regionname", city.name);
     }
 
     /** What login and registration answer of a user (the app's LoginBean). */
     static Map<String, Object> fields(Store.User user) {
-        Map<String, Object> list = new LinkedHashMap<>();
-        list.put("uid", user.uid);
-        list.put("utel", user.tel);
-        list.put("uname", user.uname);
-        list.put("btjm", user.btjm);
-        list.put("utmoney", user.utmoney);
-        list.put("unum", user.unum);
-        list.put("ymoney", user.ymoney);
-        list.put("urls", "");
-        list.put("uimg", IMAGES + user.uimg);
-        list.put("ubs", user.ubs);
-        return list;
+        return answer("uid", user.uid, "utel", user.tel, "uname", user.uname, "btjm", user.btjm,
+                "utmoney", user.utmoney, "unum", user.unum, "ymoney", user.ymoney, "urls", "",
+                "uimg", IMAGES + user.uimg, "ubs", user.ubs);
+    }
+
+    /** An answer with the status num and the given names and values. */
+    static Map<String, Object> status(int num, Object... namesAndValues) {
+        Map<String, Object> answer = answer(namesAndValues);
+        answer.put("num", num);
+        return answer;
+    }
+
+    static Map<String, Object> answer(Object... namesAndValues) {
+        Map<String, Object> answer = new HashMap<>();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            answer.put((String) namesAndValues[i], namesAndValues[i + 1]);
+        }
+        return answer;
     }
 }

@@ -1,5 +1,6 @@
 package com.bribeza.dsjy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bribeza.dsjc.FragmentActivity;
 import com.bribeza.dsjc.utils.UserPreferences;
+import com.bribeza.dsjy.app.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -19,6 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.function.BooleanSupplier;
@@ -56,6 +63,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Lets the main thread and the backend run for a while, for what must not happen. */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitUntil("a while", () -> System.currentTimeMillis() > end);
+    }
+
     private static final Deque<Intent> started = new ArrayDeque<>();
 
     /** Waits for the next activity that the app starts, in the order they are started. */
@@ -77,6 +90,43 @@ public abstract class AppTest {
 
     protected static <T extends Activity> T open(Class<T> type) {
         return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    protected static void assertOpens(Class<?> screen, Intent intent) {
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    /** The login screen with its form, as a screen that needs a login opens it. */
+    protected static LoginActivity loginForm() {
+        UserPreferences.setlogview = true;
+        return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("fromfrag", 1));
+    }
+
+    /** Logs in through the form; the screens it opens are left to the caller. */
+    protected static void logIn(String tel, String pwd) {
+        View form = loginForm().getWindow().getDecorView();
+        type(form, R.id.login_utel, tel);
+        type(form, R.id.login_pwd, pwd);
+        click(form, R.id.login_ok);
+    }
+
+    /** Logs in and waits for the host that a complete profile opens. */
+    protected static void loggedIn(String tel, String pwd) {
+        logIn(tel, pwd);
+        nextStarted();
+        assertOpens(FragmentActivity.class, nextStarted());
+    }
+
+    /** The content of the popup window shown last. */
+    protected static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** What the backend serves at the url, as the app's requests reach it. */
+    protected static String fetch(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     protected static void waitForToast(String text) {

@@ -23,23 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 /** A1 to A4: the splash, auto-login, the guest start and the login form. */
 public class StartAndLoginTest extends AppTest {
 
-    private static void assertOpens(Class<?> screen, Intent intent) {
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    /** The login screen with its form, as a screen that needs a login opens it. */
-    private static LoginActivity loginForm() {
-        UserPreferences.setlogview = true;
-        return open(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class).putExtra("fromfrag", 1));
-    }
-
-    private static void logIn(String tel, String pwd) {
-        LoginActivity login = loginForm();
-        type(login.getWindow().getDecorView(), R.id.login_utel, tel);
-        type(login.getWindow().getDecorView(), R.id.login_pwd, pwd);
-        click(login.getWindow().getDecorView(), R.id.login_ok);
-    }
-
     @Test
     public void theSplashOpensTheLoginScreen() {
         Activity splash = open(BootstrapActivity.class);
