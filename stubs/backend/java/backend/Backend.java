@@ -30,6 +30,7 @@ public final class Backend {
     private Backend(Store store) {
         this.store = store;
         new UserApi(store).register(actions);
+        new TeacherApi(store).register(actions);
     }
 
     /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */

@@ -3,9 +3,12 @@ package backend;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
+import java.util.function.Function;
 
 final class Store {
     List<Region> regions = new ArrayList<>();
@@ -17,6 +20,17 @@ final class Store {
     /** Files stored by requests (uploaded images), by path. */
     transient Map<String, byte[]> files = new HashMap<>();
     transient List<String[]> feedback = new ArrayList<>();
+    List<Named> subjects = new ArrayList<>();
+    List<Named> grades = new ArrayList<>();
+    List<School> schools = new ArrayList<>();
+    List<Teacher> teachers = new ArrayList<>();
+    List<Course> courses = new ArrayList<>();
+    List<Rating> ratings = new ArrayList<>();
+    /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
+    transient Map<String, Set<String>> favourites = new HashMap<>();
+    transient Map<String, Set<String>> contacts = new HashMap<>();
+    /** Applications to teach, by phone number. */
+    transient Map<String, Map<String, String>> applications = new HashMap<>();
     transient Random random = new Random();
 
     static final class App {
@@ -28,6 +42,60 @@ final class Store {
         String id;
         String name;
         String parent;
+    }
+
+    static final class Named {
+        String id;
+        String name;
+    }
+
+    static final class School {
+        String id;
+        String name;
+        String area;
+        String tel;
+        String address;
+    }
+
+    static final class Teacher {
+        String tid;
+        String name;
+        String sex;
+        String subject;
+        String grade;
+        String school;
+        String price;
+        String years;
+        String students;
+        String tui;
+        String type;
+        String intro;
+        String resume;
+    }
+
+    static final class Course {
+        String kid;
+        String tid;
+        String ktype;
+        String kname;
+        String kmoney;
+        String kzmoney;
+        String knum;
+        String kstate;
+    }
+
+    /** A parent's rating of a course: five marks (tonea to tonee), a text and the teacher's reply ("t0": none). */
+    static final class Rating {
+        String kid;
+        String uid;
+        String tonea;
+        String toneb;
+        String tonec;
+        String toned;
+        String tonee;
+        String content;
+        String reply;
+        String times;
     }
 
     static final class User {
@@ -50,21 +118,11 @@ final class Store {
     }
 
     User userById(String uid) {
-        for (User user : users) {
-            if (user.uid.equals(uid)) {
-                return user;
-            }
-        }
-        return null;
+        return byId(users, u -> u.uid, uid);
     }
 
     User userByTel(String tel) {
-        for (User user : users) {
-            if (user.tel.equals(tel)) {
-                return user;
-            }
-        }
-        return null;
+        return byId(users, u -> u.tel, tel);
     }
 
     /** A code of the given number of digits, as an SMS code or a referral code. */
@@ -76,13 +134,34 @@ final class Store {
         return code.toString();
     }
 
-    Region region(String id) {
-        for (Region region : regions) {
-            if (region.id.equals(id)) {
-                return region;
+    static <T> T byId(List<T> items, Function<T, String> id, String wanted) {
+        for (T item : items) {
+            if (id.apply(item).equals(wanted)) {
+                return item;
             }
         }
         return null;
+    }
+
+    Teacher teacher(String tid) {
+        return byId(teachers, t -> t.tid, tid);
+    }
+
+    School school(String id) {
+        return byId(schools, s -> s.id, id);
+    }
+
+    /** The city of a teacher: its campus's area's parent. */
+    String cityOf(Teacher teacher) {
+        return region(school(teacher.school).area).parent;
+    }
+
+    Set<String> setOf(Map<String, Set<String>> sets, String uid) {
+        return sets.computeIfAbsent(uid, u -> new LinkedHashSet<>());
+    }
+
+    Region region(String id) {
+        return byId(regions, r -> r.id, id);
     }
 
     /** The city a caller without an account is placed in: the first city of the seed. */

@@ -11,6 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
+import com.bribeza.dsjy.app.teacher_manger.TeacherActivity;
 import com.bribeza.dsjy.view.dialog.LoadDialog;
 
 /**
@@ -82,6 +83,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 
 	private Fragment newTabFragment(int tab) {
 		switch (tab) {
+		case BASEString.TAB_FINDTEACHER:
+			return new TeacherActivity();
 		default:
 			return null;
 		}

@@ -1,0 +1,135 @@
+package com.bribeza.dsjy.app.teacher_details;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lidroid.xutils.BitmapUtils;
+import com.lidroid.xutils.ViewUtils;
+import com.lidroid.xutils.view.annotation.ViewInject;
+import com.lidroid.xutils.view.annotation.event.OnClick;
+import com.bribeza.dsjc.BaseActivity;
+import com.bribeza.dsjc.MainTitle;
+import com.bribeza.dsjc.OnClickListenerForBack;
+import com.bribeza.dsjc.utils.CircleImageView;
+import com.bribeza.dsjc.utils.NoScrollListview;
+import com.bribeza.dsjc.utils.UserPreferences;
+import com.bribeza.dsjy.R;
+
+import java.util.List;
+
+/**
+ * 教师详情: the teacher, the teacher's courses and latest post; the title's right button keeps the
+ * teacher among my favourites, and 咨询老师 adds the teacher to my contacts.
+ */
+public class TeacherDetailsActivity extends BaseActivity implements TeacherDetailsView {
+	@ViewInject(R.id.main_title)
+	private MainTitle mainTitle;
+	@ViewInject(R.id.teacher_details_avatar)
+	private CircleImageView avatar;
+	@ViewInject(R.id.teacher_details_name)
+	private TextView name;
+	@ViewInject(R.id.teacher_details_info)
+	private TextView info;
+	@ViewInject(R.id.teacher_details_score)
+	private TextView score;
+	@ViewInject(R.id.teacher_details_intro)
+	private TextView intro;
+	@ViewInject(R.id.teacher_details_klist)
+	private NoScrollListview klistView;
+	@ViewInject(R.id.teacher_details_dynamic)
+	private TextView dynamic;
+	private TeacherDetailsPresenter presenter;
+	private int tid;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_teacher_details);
+		ViewUtils.inject(this);
+		tid = getIntent().getIntExtra("tid", 0);
+		mainTitle.teacherdetails();
+		mainTitle.setBackClick(new OnClickListenerForBack(this));
+		mainTitle.setOnClickSearch(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (loggedIn()) {
+					presenter.collectionTeacher(tid);
+				}
+			}
+		});
+		presenter = new TeacherDetailsPresenterImpl(this);
+		presenter.getTeacherDetailsDate(tid);
+	}
+
+	private boolean loggedIn() {
+		if (!UserPreferences.loginstate) {
+			showToast("请先登录");
+		}
+		return UserPreferences.loginstate;
+	}
+
+	@OnClick(R.id.teacher_details_chat)
+	public void chat(View v) {
+		if (loggedIn()) {
+			presenter.getXidInfo(tid);
+		}
+	}
+
+	@Override
+	public void setDataBean(TeacherDetailsDataBean dataBean) {
+		name.setText(dataBean.getTname());
+		info.setText(dataBean.getTsex() + "  " + dataBean.getKname() + "  " + dataBean.getSchool());
+		score.setText("综合评分" + dataBean.getZongf() + "  " + dataBean.getJpj() + "位家长评价");
+		intro.setText(dataBean.getTbewrite());
+		new BitmapUtils(this).display(avatar, dataBean.getTimg());
+	}
+
+	@Override
+	public void getFailed(String failedText) {
+		showToast(failedText);
+	}
+
+	@Override
+	public void goToSingup(int kid) {
+	}
+
+	@Override
+	public void setKlist(List<TeacherKlistBean> klist) {
+		if (klist != null) {
+			klistView.setAdapter(new TeacherDetailsKlistAdapter(this, R.layout.item_teacher_course, klist, presenter));
+		}
+	}
+
+	@Override
+	public void setDlistBean(TeacherDlistBean dlist) {
+		if (dlist != null) {
+			dynamic.setText(dlist.getDtimes() + "  " + dlist.getDcontent());
+		}
+	}
+
+	@Override
+	public void getResultCollection(int i) {
+		switch (i) {
+		case 2:
+			showToast("收藏成功");
+			break;
+		case 3:
+			showToast("已经收藏过了");
+			break;
+		default:
+			showToast("收藏失败");
+			break;
+		}
+	}
+
+	@Override
+	public void getXidResult(String name, String avatar) {
+		presenter.addChatList("dshis" + tid);
+	}
+
+	@Override
+	public void getAddResult(int num) {
+		showToast(num == 1 ? "添加联系人失败" : "已加入联系人");
+	}
+}
