@@ -31,6 +31,8 @@ public final class Backend {
         this.store = store;
         new UserApi(store).register(actions);
         new TeacherApi(store).register(actions);
+        new TeacherPagesApi(store).register(actions);
+        new RecommendApi(store).register(actions);
     }
 
     /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */

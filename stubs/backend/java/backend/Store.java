@@ -26,6 +26,7 @@ final class Store {
     List<Teacher> teachers = new ArrayList<>();
     List<Course> courses = new ArrayList<>();
     List<Rating> ratings = new ArrayList<>();
+    List<Post> posts = new ArrayList<>();
     /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
     transient Map<String, Set<String>> favourites = new HashMap<>();
     transient Map<String, Set<String>> contacts = new HashMap<>();
@@ -71,6 +72,24 @@ final class Store {
         String type;
         String intro;
         String resume;
+        /** The sections of the introduction: wep, hoa, range, case, exp. */
+        Map<String, String> profile = new HashMap<>();
+    }
+
+    /** A teacher's post, with the users who liked it and the comments. */
+    static final class Post {
+        String did;
+        String tid;
+        String content;
+        String times;
+        List<String> likes = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
+    }
+
+    static final class Comment {
+        String uid;
+        String content;
+        String times;
     }
 
     static final class Course {
@@ -145,6 +164,10 @@ final class Store {
 
     Teacher teacher(String tid) {
         return byId(teachers, t -> t.tid, tid);
+    }
+
+    Course course(String kid) {
+        return byId(courses, c -> c.kid, kid);
     }
 
     School school(String id) {

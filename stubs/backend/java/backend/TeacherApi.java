@@ -94,7 +94,7 @@ final class TeacherApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Teacher t : found) {
             list.add(answer("tid", t.tid, "ztimg", avatar(t), "zname", t.name, "zmoney", t.price,
-                    "zkem", name(store.subjects, t.subject), "grade", name(store.grades, t.grade), "zfen", score(t)[5],
+                    "zkem", name(store.subjects, t.subject), "grade", name(store.grades, t.grade), "zfen", score(store, t)[5],
                     "zschool", store.school(t.school).name, "zsage", t.years, "zrens", t.students, "ztui", t.tui,
                     "zctype", t.type));
         }
@@ -114,12 +114,12 @@ final class TeacherApi {
     }
 
     /** The averages of the teacher's ratings: the five marks, their mean, the parents and the ratings. */
-    String[] score(Store.Teacher t) {
+    static String[] score(Store store, Store.Teacher t) {
         double[] sums = new double[5];
         List<String> parents = new ArrayList<>();
         int count = 0;
         for (Store.Rating rating : store.ratings) {
-            if (t.tid.equals(Store.byId(store.courses, c -> c.kid, rating.kid).tid)) {
+            if (t.tid.equals(store.course(rating.kid).tid)) {
                 String[] marks = {rating.tonea, rating.toneb, rating.tonec, rating.toned, rating.tonee};
                 for (int i = 0; i < 5; i++) {
                     sums[i] += Double.parseDouble(marks[i]);
@@ -148,19 +148,21 @@ final class TeacherApi {
             return status(1, "knumd", 1, "dnumd", 1);
         }
         Store.School school = store.school(t.school);
-        String[] score = score(t);
+        String[] score = score(store, t);
         List<Store.Course> klist = new ArrayList<>();
         for (Store.Course course : store.courses) {
             if (course.tid.equals(t.tid)) {
                 klist.add(course);
             }
         }
+        List<Store.Post> posts = TeacherPagesApi.postsOf(store, t.tid);
         return answer("tid", t.tid, "tname", t.name, "tsex", t.sex, "timg", avatar(t),
                 "ttimg", "", "tvideo", "", "turl", "", "kname", name(store.subjects, t.subject), "xid", school.id,
                 "school", school.name, "stel", school.tel, "surl", "", "tbewrite", t.intro, "sbewrite", school.address,
                 "lks", t.students, "tjl", t.resume, "zhub", score[0], "shir", score[1], "beik", score[2],
                 "xiaoq", score[3], "fuw", score[4], "zongf", score[5], "jpj", score[6], "zpj", score[7],
-                "udzan", "1", "uhtie", "1", "knumd", klist.isEmpty() ? 1 : 2, "klist", klist, "dnumd", 1);
+                "udzan", "1", "uhtie", "1", "knumd", klist.isEmpty() ? 1 : 2, "klist", klist,
+                "dnumd", posts.isEmpty() ? 1 : 2, "dtlist", posts.isEmpty() ? "" : TeacherPagesApi.fields(store, posts.get(0), r.get("uid")));
     }
 
     /** num 1: no such user or teacher; 3: already kept; 2: kept. */

@@ -11,6 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
+import com.bribeza.dsjy.app.recommend.RecommendActivity;
 import com.bribeza.dsjy.app.teacher_manger.TeacherActivity;
 import com.bribeza.dsjy.view.dialog.LoadDialog;
 
@@ -24,6 +25,7 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 	@ViewInject(R.id.main_tabs)
 	private RadioGroup tabs;
 	private LoadDialog loadDialog;
+	private int shownTab;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,8 +75,15 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		tabs.check(tabs.findViewWithTag(String.valueOf(index)).getId());
 	}
 
+	/**
+	 * RadioGroup.check reports the same choice more than once, so a tab already shown stays.
+	 */
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		if (checkedId == shownTab) {
+			return;
+		}
+		shownTab = checkedId;
 		Fragment fragment = newTabFragment(Integer.parseInt((String) findViewById(checkedId).getTag()));
 		if (fragment != null) {
 			getSupportFragmentManager().beginTransaction().replace(R.id.main_content, fragment).commit();
@@ -85,6 +94,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 		switch (tab) {
 		case BASEString.TAB_FINDTEACHER:
 			return new TeacherActivity();
+		case BASEString.TAB_TJB:
+			return new RecommendActivity();
 		default:
 			return null;
 		}

@@ -1,5 +1,6 @@
 package com.bribeza.dsjy.app.teacher_details;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -15,12 +16,17 @@ import com.bribeza.dsjc.utils.CircleImageView;
 import com.bribeza.dsjc.utils.NoScrollListview;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
+import com.bribeza.dsjy.app.patriarch_appraise.PatriarchAppraiseActivity;
+import com.bribeza.dsjy.app.school_intro.ActivitySchoolIntroActivity;
+import com.bribeza.dsjy.app.teacher_dynamic.TeacherDynamicActivity;
+import com.bribeza.dsjy.app.teacher_intro.TeacherIntroActivity;
 
 import java.util.List;
 
 /**
- * 教师详情: the teacher, the teacher's courses and latest post; the title's right button keeps the
- * teacher among my favourites, and 咨询老师 adds the teacher to my contacts.
+ * 教师详情: the teacher, the teacher's courses and latest post, and the way to the teacher's
+ * introduction, appraisals, posts and campus; the title's right button keeps the teacher among my
+ * favourites, and 咨询老师 adds the teacher to my contacts.
  */
 public class TeacherDetailsActivity extends BaseActivity implements TeacherDetailsView {
 	@ViewInject(R.id.main_title)
@@ -41,6 +47,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 	private TextView dynamic;
 	private TeacherDetailsPresenter presenter;
 	private int tid;
+	private int sid = -1;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -76,8 +83,34 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 		}
 	}
 
+	/**
+	 * 教师介绍, 家长评价, 教师动态 and the teacher's campus
+	 */
+	@OnClick({R.id.teacher_details_more_intro, R.id.teacher_details_appraise, R.id.teacher_details_dynamics,
+			R.id.teacher_details_school})
+	public void open(View v) {
+		Intent intent;
+		switch (v.getId()) {
+		case R.id.teacher_details_more_intro:
+			intent = new Intent(this, TeacherIntroActivity.class);
+			break;
+		case R.id.teacher_details_appraise:
+			intent = new Intent(this, PatriarchAppraiseActivity.class);
+			break;
+		case R.id.teacher_details_dynamics:
+			intent = new Intent(this, TeacherDynamicActivity.class).putExtra("uid", Integer.valueOf(UserPreferences.uid))
+					.putExtra("cids", 1);
+			break;
+		default:
+			intent = new Intent(this, ActivitySchoolIntroActivity.class).putExtra("sid", sid);
+			break;
+		}
+		startActivity(intent.putExtra("tid", tid));
+	}
+
 	@Override
 	public void setDataBean(TeacherDetailsDataBean dataBean) {
+		sid = Integer.valueOf(dataBean.getXid());
 		name.setText(dataBean.getTname());
 		info.setText(dataBean.getTsex() + "  " + dataBean.getKname() + "  " + dataBean.getSchool());
 		score.setText("综合评分" + dataBean.getZongf() + "  " + dataBean.getJpj() + "位家长评价");
