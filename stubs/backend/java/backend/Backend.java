@@ -33,6 +33,7 @@ public final class Backend {
         new TeacherApi(store).register(actions);
         new TeacherPagesApi(store).register(actions);
         new RecommendApi(store).register(actions);
+        new WalletApi(store).register(actions);
     }
 
     /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */

@@ -27,6 +27,9 @@ final class Store {
     List<Course> courses = new ArrayList<>();
     List<Rating> ratings = new ArrayList<>();
     List<Post> posts = new ArrayList<>();
+    List<Map<String, String>> banks = new ArrayList<>();
+    List<Coupon> coupons = new ArrayList<>();
+    List<Bill> bills = new ArrayList<>();
     /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
     transient Map<String, Set<String>> favourites = new HashMap<>();
     transient Map<String, Set<String>> contacts = new HashMap<>();
@@ -84,6 +87,33 @@ final class Store {
         String times;
         List<String> likes = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
+    }
+
+    static final class Coupon {
+        String yid;
+        String uid;
+        String ymoney;
+        String yendtime;
+        boolean used;
+    }
+
+    /** A line of a user's wallet: a purchase (ktype 1 to 3, with its price per hour and lessons) or a transfer. */
+    static final class Bill {
+        String uid;
+        String kname;
+        String kmoney;
+        String knum;
+        String kmoneys;
+        String ktype;
+
+        Bill(String uid, String kname, String kmoney, String knum, String kmoneys, String ktype) {
+            this.uid = uid;
+            this.kname = kname;
+            this.kmoney = kmoney;
+            this.knum = knum;
+            this.kmoneys = kmoneys;
+            this.ktype = ktype;
+        }
     }
 
     static final class Comment {

@@ -30,7 +30,9 @@ public class HttpUtils {
                     connection.setConnectTimeout(15000);
                     connection.setReadTimeout(30000);
                     connection.setRequestMethod(method.name());
-                    params.writeTo(connection);
+                    if (params != null) {
+                        params.writeTo(connection);
+                    }
                     final int status = connection.getResponseCode();
                     final String body = read(status < 400 ? connection.getInputStream() : connection.getErrorStream());
                     main.post(new Runnable() {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bribeza.dsjc.FragmentActivity;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.app.login.LoginActivity;
+import com.bribeza.winxinpay.Payment;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -44,6 +45,7 @@ public abstract class AppTest {
     public void startBackend() throws Exception {
         Backend.start();
         UserPreferences.initData();
+        Payment.paid = false;
         ShadowToast.reset();
         started.clear();
     }

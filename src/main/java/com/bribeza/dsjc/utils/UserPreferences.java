@@ -1,5 +1,6 @@
 package com.bribeza.dsjc.utils;
 
+import com.bribeza.dsjy.app.pcenter_wallet_charge.WalletChargeInteractorImpl;
 import com.bribeza.dsjy.view.dialog.LoadDialog;
 
 /**
@@ -33,6 +34,7 @@ public class UserPreferences {
 	public static String jpushid = "";
 	public static boolean checkupdata;
 	public static LoadDialog loadDialog;
+	public static WalletChargeInteractorImpl publicwalletChargeInteractor;
 
 	static {
 		initData();
