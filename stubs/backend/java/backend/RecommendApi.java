@@ -11,8 +11,6 @@ import java.util.Map;
 import java.util.function.Function;
 
 final class RecommendApi {
-    /** The board's course types: 1 VIP, 3 班课, 4 体验课, for the courses' 1 VIP, 2 班课, 3 体验课. */
-    private static final String[] BOARD_TYPE = {"", "1", "3", "4"};
     private final Store store;
 
     RecommendApi(Store store) {
@@ -50,7 +48,7 @@ final class RecommendApi {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Course c : store.courses) {
             if (store.cityOf(store.teacher(c.tid)).equals(city)) {
-                list.add(answer("kid", c.kid, "tid", c.tid, "kctype", BOARD_TYPE[Integer.parseInt(c.ktype)],
+                list.add(answer("kid", c.kid, "tid", c.tid, "kctype", c.shownType(),
                         "kname", c.kname, "kmoney", c.kmoney, "knum", c.knum, "kzmoney", c.kzmoney));
             }
         }

@@ -30,6 +30,7 @@ final class Store {
     List<Map<String, String>> banks = new ArrayList<>();
     List<Coupon> coupons = new ArrayList<>();
     List<Bill> bills = new ArrayList<>();
+    List<Enrolment> enrolments = new ArrayList<>();
     /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
     transient Map<String, Set<String>> favourites = new HashMap<>();
     transient Map<String, Set<String>> contacts = new HashMap<>();
@@ -131,6 +132,34 @@ final class Store {
         String kzmoney;
         String knum;
         String kstate;
+        String start;
+        String max;
+        String intro;
+        List<Lesson> times = new ArrayList<>();
+
+        /** The type as the lists of courses show it: 1 VIP, 3 班课, 4 体验课 (for ktype 1, 2, 3). */
+        String shownType() {
+            return new String[]{"", "1", "3", "4"}[Integer.parseInt(ktype)];
+        }
+    }
+
+    /** A class time of a course; state 1 报名中, 2 待授课, 3 授课中, 4 已结束. */
+    static final class Lesson {
+        String time;
+        String state;
+    }
+
+    /** A user's place on a course. */
+    static final class Enrolment {
+        String uid;
+        String kid;
+        String times;
+
+        Enrolment(String uid, String kid, String times) {
+            this.uid = uid;
+            this.kid = kid;
+            this.times = times;
+        }
     }
 
     /** A parent's rating of a course: five marks (tonea to tonee), a text and the teacher's reply ("t0": none). */
@@ -154,6 +183,8 @@ final class Store {
         String uname = "";
         String ubs = "1";
         String btjm = "";
+        /** The referral code of the user who referred this one, or "". */
+        String referrer = "";
         String ymoney = "0";
         String utmoney = "0";
         String unum = "0";
@@ -198,6 +229,15 @@ final class Store {
 
     Course course(String kid) {
         return byId(courses, c -> c.kid, kid);
+    }
+
+    Enrolment enrolment(String uid, String kid) {
+        for (Enrolment enrolment : enrolments) {
+            if (enrolment.uid.equals(uid) && enrolment.kid.equals(kid)) {
+                return enrolment;
+            }
+        }
+        return null;
     }
 
     School school(String id) {

@@ -93,12 +93,17 @@ final class TeacherApi {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.Teacher t : found) {
-            list.add(answer("tid", t.tid, "ztimg", avatar(t), "zname", t.name, "zmoney", t.price,
-                    "zkem", name(store.subjects, t.subject), "grade", name(store.grades, t.grade), "zfen", score(store, t)[5],
-                    "zschool", store.school(t.school).name, "zsage", t.years, "zrens", t.students, "ztui", t.tui,
-                    "zctype", t.type));
+            list.add(row(store, t));
         }
         return status(2, "list", list.isEmpty() ? "null" : list);
+    }
+
+    /** A teacher as the lists of teachers show one. */
+    static Map<String, Object> row(Store store, Store.Teacher t) {
+        return answer("tid", t.tid, "ztimg", avatar(t), "zname", t.name, "zmoney", t.price,
+                "zkem", name(store.subjects, t.subject), "grade", name(store.grades, t.grade), "zfen", score(store, t)[5],
+                "zschool", store.school(t.school).name, "zsage", t.years, "zrens", t.students, "ztui", t.tui,
+                "zctype", t.type, "lks", t.students);
     }
 
     private static boolean matches(String filter, String value) {

@@ -59,11 +59,12 @@ final class UserApi {
         user.uid = String.valueOf(store.users.size() + 1);
         user.tel = r.get("tel");
         user.pwd = r.get("pwd");
-        user.btjm = "A" + store.code(5);
+        user.btjm = String.valueOf(100000 + Integer.parseInt(user.uid));
         user.regionid = city.id;
         user.telbs = r.get("telbs");
         for (Store.User referrer : store.users) {
             if (referrer.btjm.equals(r.get("btjm"))) {
+                user.referrer = referrer.btjm;
                 referrer.unum = String.valueOf(Integer.parseInt(referrer.unum) + 1);
             }
         }

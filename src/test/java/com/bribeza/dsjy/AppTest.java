@@ -129,6 +129,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(FragmentActivity.class, nextStarted()).setup();
     }
 
+    /** The rows of a list, none while it has no adapter or is not shown yet. */
+    protected static int count(ListView list) {
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+    }
+
     /** Clicks the row at the position, as its adapter binds it. */
     protected static void clickRow(ListView list, int position) {
         row(list, position).performClick();

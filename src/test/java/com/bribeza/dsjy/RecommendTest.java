@@ -31,10 +31,6 @@ public class RecommendTest extends AppTest {
         drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.1f);
     }
 
-    /** The rows of a list, none while it is not shown yet. */
-    private static int count(ListView list) {
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getCount();
-    }
 
     @Test
     public void theBoardShowsTheCityAndOpensTeachersAndCampuses() {

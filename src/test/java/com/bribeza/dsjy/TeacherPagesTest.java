@@ -62,14 +62,14 @@ public class TeacherPagesTest extends AppTest {
         assertEquals("4.5分", text(appraise, R.id.patriarch_appraise_punctual_fen));
         assertEquals("4.4分", text(appraise, R.id.patriarch_appraise_zonghe_fen));
         ListView courses = appraise.findViewById(R.id.activity_patriarch_appraise_listview);
-        assertEquals(2, courses.getAdapter().getCount());
+        assertEquals(2, count(courses));
         assertEquals("谢谢家长", rowText(courses, 0, R.id.item_patriarch_uhcontent1));
         clickRow(courses, 1);
         Intent details = nextStarted();
         assertOpens(AppraiseDetailsActivity.class, details);
         Activity comments = open(AppraiseDetailsActivity.class, details);
         ListView list = comments.findViewById(R.id.activity_appraise_details_listview);
-        waitUntil("the course's ratings", () -> list.getAdapter().getCount() == 1);
+        waitUntil("the course's ratings", () -> count(list) == 1);
         assertEquals("孩子进步明显", rowText(list, 0, R.id.people_info_pinglun));
         assertTrue(row(list, 0).findViewById(R.id.people_info_layout_uhcontent).getVisibility() == View.GONE);
     }
@@ -78,7 +78,7 @@ public class TeacherPagesTest extends AppTest {
     public void thePostsListNewestFirstAndOneShowsItsComments() {
         TeacherDynamicActivity posts = fromDetails(1, R.id.teacher_details_dynamics, TeacherDynamicActivity.class);
         ListView list = posts.findViewById(R.id.activity_teacher_dynamic_listview);
-        waitUntil("the posts", () -> list.getAdapter().getCount() == 2);
+        waitUntil("the posts", () -> count(list) == 2);
         assertEquals("2026-12-01 18:30", rowText(list, 0, R.id.time_praise_comment_startime));
         clickRow(list, 0);
         Intent intent = nextStarted();

@@ -36,7 +36,7 @@ public class TeacherTest extends AppTest {
     }
 
     private static int rows(PullToRefreshListView list) {
-        return list.getRefreshableView().getAdapter().getCount();
+        return count(list.getRefreshableView());
     }
 
     private static String name(ListView list, int position) {
@@ -60,7 +60,7 @@ public class TeacherTest extends AppTest {
         host.pause();
         AreaActivity area = open(AreaActivity.class, pick);
         ListView cities = area.findViewById(R.id.area_lv);
-        waitUntil("the cities", () -> cities.getAdapter().getCount() == 2);
+        waitUntil("the cities", () -> count(cities) == 2);
         clickRow(cities, 1);
         assertTrue(area.isFinishing());
         assertEquals("上海", UserPreferences.chooseregionname);
@@ -109,7 +109,7 @@ public class TeacherTest extends AppTest {
         View areas = popup();
         clickRow(areas.findViewById(R.id.campus_area_listview), 1);
         ListView campuses = areas.findViewById(R.id.campus_item_listview);
-        waitUntil("海淀区's campuses", () -> campuses.getAdapter() != null && campuses.getAdapter().getCount() == 2);
+        waitUntil("海淀区's campuses", () -> count(campuses) == 2);
         clickRow(campuses, 0);
         waitUntil("the 海淀校区 woman", () -> rows(list) == 1 && name(rows, 0).equals("王丽"));
         assertEquals("海淀", ((TextView) screen.findViewById(R.id.column_classes_campus)).getText().toString());
@@ -121,7 +121,7 @@ public class TeacherTest extends AppTest {
         ListView list = search.findViewById(R.id.activity_teacher_search_listview);
         type(search, R.id.activity_teacher_search_ed1, " 张 ");
         click(search, R.id.activity_teacher_search_search);
-        waitUntil("张伟", () -> list.getAdapter().getCount() == 1 && name(list, 0).equals("张伟"));
+        waitUntil("张伟", () -> count(list) == 1 && name(list, 0).equals("张伟"));
         click(search, R.id.activity_teacher_search_ed1);
         assertEquals("张", rowText(list, 1, R.id.item_history_tv));
         clickRow(list, 1);
@@ -131,7 +131,7 @@ public class TeacherTest extends AppTest {
         waitForToast("历史记录清除成功");
         View again = open(TeacherSearchActivity.class).getWindow().getDecorView();
         click(again, R.id.activity_teacher_search_ed1);
-        assertEquals(1, ((ListView) again.findViewById(R.id.activity_teacher_search_listview)).getAdapter().getCount());
+        assertEquals(1, count(again.findViewById(R.id.activity_teacher_search_listview)));
     }
 
     private static TeacherDetailsActivity details(int tid) {
@@ -145,7 +145,7 @@ public class TeacherTest extends AppTest {
         View screen = details.getWindow().getDecorView();
         waitUntil("王丽", () -> ((TextView) screen.findViewById(R.id.teacher_details_name)).getText().toString().equals("王丽"));
         ListView courses = screen.findViewById(R.id.teacher_details_klist);
-        assertEquals(2, courses.getAdapter().getCount());
+        assertEquals(2, count(courses));
         assertEquals("五年级数学VIP一对一", rowText(courses, 0, R.id.item_subject_recommend_text));
         assertEquals("200元/期", rowText(courses, 0, R.id.item_subject_recommend_money));
         row(courses, 0).findViewById(R.id.item_subject_recommend_button).performClick();
@@ -161,7 +161,7 @@ public class TeacherTest extends AppTest {
         click(screen, R.id.maintitle_search);
         waitForToast("已经收藏过了");
         ListView kept = open(MyCollectionActivity.class).findViewById(R.id.activity_my_collection_lv);
-        waitUntil("the favourite", () -> kept.getAdapter().getCount() == 1);
+        waitUntil("the favourite", () -> count(kept) == 1);
         assertEquals("张伟", rowText(kept, 0, R.id.item_collection_name));
         clickRow(kept, 0);
         assertEquals(3, nextStarted().getIntExtra("tid", 0));
@@ -170,8 +170,7 @@ public class TeacherTest extends AppTest {
         assertEquals("是否取消收藏张伟老师?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
-        waitUntil("an empty list", () -> ((ListView) kept.getRootView().findViewById(R.id.activity_my_collection_lv))
-                .getAdapter().getCount() == 0);
+        waitUntil("an empty list", () -> count(kept.getRootView().findViewById(R.id.activity_my_collection_lv)) == 0);
     }
 
     @Test

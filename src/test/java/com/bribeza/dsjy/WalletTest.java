@@ -46,7 +46,7 @@ public class WalletTest extends AppTest {
         WalletContainerActivity wallet = wallet("500.00");
         assertEquals("120.00", text(wallet, R.id.zong));
         ListView bills = wallet.findViewById(R.id.list_bill);
-        assertEquals(1, bills.getAdapter().getCount());
+        assertEquals(1, count(bills));
         assertEquals("五年级数学提高班", rowText(bills, 0, R.id.bill_kname));
         assertEquals("120元/小时  16课时", rowText(bills, 0, R.id.bill_kmoney));
     }
@@ -86,7 +86,7 @@ public class WalletTest extends AppTest {
         assertOpens(WalletChoiceBankActivity.class, pick);
         WalletChoiceBankActivity banks = open(WalletChoiceBankActivity.class, pick);
         ListView list = banks.findViewById(R.id.wallet_choice_bank_listView);
-        waitUntil("the banks", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
+        waitUntil("the banks", () -> count(list) == 4);
         clickRow(list, 3);
         shadowOf(wallet).receiveResult(pick, shadowOf(banks).getResultCode(), shadowOf(banks).getResultIntent());
         assertEquals("招商银行", text(wallet, R.id.wallet_withd_yhname));
@@ -107,7 +107,7 @@ public class WalletTest extends AppTest {
     public void myCouponsAreListed() {
         loggedIn("13800000001", "123456");
         ListView coupons = open(CouponIndexActivity.class).findViewById(R.id.listview_pcenter_common);
-        waitUntil("the coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getCount() == 3);
+        waitUntil("the coupons", () -> count(coupons) == 3);
         assertEquals("50", rowText(coupons, 2, R.id.item_tv_coupon));
         assertEquals("过期时间: 2027-12-31", rowText(coupons, 2, R.id.time_tv_coupon));
     }

@@ -66,11 +66,11 @@ public class CourseSingupInteractorImpl implements CourseSingupInteractor,HttpCl
                                 SingupBean singupBean = new Gson().fromJson(result.toString(), SingupBean.class);
                                 listener.onSuccessGetSingupData(singupBean);
                             }
-                            if (url.equals("http://203.0.113.1/Zmanage/zmanage/act/zmceditspost")) {
+                            if (url.equals("http://203.0.113.10/Zmanage/zmanage/act/zmceditspost")) {
                                 int num=result.getInt("num");
                                 listener.onSuccessGetPayData(num);
                             }
-                            if (url.equals("http://203.0.113.1/Zmanage/zmanage/act/zmcsuccess")) {
+                            if (url.equals("http://203.0.113.69/Zmanage/zmanage/act/zmcsuccess")) {
                                 int num=result.getInt("num");
                                 if (num==2) {
                                     JSONArray listString=result.getJSONArray("list");

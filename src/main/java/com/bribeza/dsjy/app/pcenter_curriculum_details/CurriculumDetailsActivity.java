@@ -129,7 +129,7 @@ public class CurriculumDetailsActivity extends Fragment implements CurriculumDet
 	public void viewOnClick(View v){
 		switch (v.getId()) {
 		case R.id.title_txt_right:
-			
+			curriculumFragmentCommunicate.openDatepicker();
 			break;
 		default:
 			break;

@@ -1,5 +1,6 @@
 package com.bribeza.dsjy.app.pcenter_curriculum_index;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,6 +14,7 @@ import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.pcenter_curriculum_details.CurriculumDetailsActivity;
 import com.bribeza.dsjy.app.pcenter_curriculum_evaluation.CurriculumEvaluationActivity;
+import com.bribeza.dsjy.app.pcenter_curriculum_times.CurrTimesActivity;
 import com.bribeza.dsjy.view.dialog.LoadDialog;
 
 public class CurriculumContainerActivity extends FragmentActivity implements
@@ -21,6 +23,7 @@ public class CurriculumContainerActivity extends FragmentActivity implements
 	@ViewInject(R.id.title_myinfo)
 	private TitleView title_myinfo;
 	private FragmentManager fragmentManager;
+	private String kcid;
 
 	public TitleView getTitle_myinfo() {
 		return title_myinfo;
@@ -57,9 +60,12 @@ public class CurriculumContainerActivity extends FragmentActivity implements
 	}
 
 	// ======================实现课程fragment之间的通信=======================
+	/**
+	 * 上课时间 of the course whose details are open
+	 */
 	@Override
 	public void openDatepicker() {
-
+		startActivity(new Intent(this, CurrTimesActivity.class).putExtra("kid", kcid));
 	}
 
 	@Override
@@ -69,6 +75,7 @@ public class CurriculumContainerActivity extends FragmentActivity implements
 
 	@Override
 	public void openCurriculumDetails(String kcid) {
+		this.kcid = kcid;
 		// The course id travels under the key curri_detail_data_key, so the details fragment must
 		// read the same key.
 		Bundle arguments = new Bundle(); // 给新的fragment的传值

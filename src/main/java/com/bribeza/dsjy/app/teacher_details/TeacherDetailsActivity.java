@@ -12,10 +12,12 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.MainTitle;
 import com.bribeza.dsjc.OnClickListenerForBack;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.CircleImageView;
 import com.bribeza.dsjc.utils.NoScrollListview;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
+import com.bribeza.dsjy.app.course_singup.CourseSingupActivity;
 import com.bribeza.dsjy.app.patriarch_appraise.PatriarchAppraiseActivity;
 import com.bribeza.dsjy.app.school_intro.ActivitySchoolIntroActivity;
 import com.bribeza.dsjy.app.teacher_dynamic.TeacherDynamicActivity;
@@ -125,6 +127,22 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 
 	@Override
 	public void goToSingup(int kid) {
+		startActivityForResult(new Intent(this, CourseSingupActivity.class).putExtra("kid", kid),
+				BASEString.res_singupcourse);
+	}
+
+	/**
+	 * 报名结束: the teacher picked on the success screen, or this one again, is shown anew.
+	 */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == BASEString.res_singupcourse) {
+			if (data != null) {
+				tid = data.getIntExtra("tid", tid);
+			}
+			presenter.getTeacherDetailsDate(tid);
+		}
 	}
 
 	@Override
