@@ -31,6 +31,8 @@ final class Store {
     List<Coupon> coupons = new ArrayList<>();
     List<Bill> bills = new ArrayList<>();
     List<Enrolment> enrolments = new ArrayList<>();
+    List<ForumPost> forum = new ArrayList<>();
+    List<Map<String, String>> banners = new ArrayList<>();
     /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
     transient Map<String, Set<String>> favourites = new HashMap<>();
     transient Map<String, Set<String>> contacts = new HashMap<>();
@@ -147,6 +149,28 @@ final class Store {
     static final class Lesson {
         String time;
         String state;
+    }
+
+    /** A post of the forum of a city (rid), with its likes and replies. tietype 1 none, 2 热, 3 推, 4 火. */
+    static final class ForumPost {
+        String id;
+        String uid;
+        String rid;
+        String tietype = "1";
+        String content;
+        String image = "";
+        String times;
+        List<String> likes = new ArrayList<>();
+        List<Reply> replies = new ArrayList<>();
+    }
+
+    /** A reply to a post, or to another reply (to: that reply's id). Its id starts with "r". */
+    static final class Reply {
+        String id;
+        String uid;
+        String to = "";
+        String content;
+        String times;
     }
 
     /** A user's place on a course. */

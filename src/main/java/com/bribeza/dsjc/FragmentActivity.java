@@ -11,6 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
+import com.bribeza.dsjy.app.bbs_list.LookActivity;
 import com.bribeza.dsjy.app.recommend.RecommendActivity;
 import com.bribeza.dsjy.app.teacher_manger.TeacherActivity;
 import com.bribeza.dsjy.view.dialog.LoadDialog;
@@ -96,6 +97,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 			return new TeacherActivity();
 		case BASEString.TAB_TJB:
 			return new RecommendActivity();
+		case BASEString.TAB_HOMESCHOOL:
+			return new LookActivity();
 		default:
 			return null;
 		}
