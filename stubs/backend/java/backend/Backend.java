@@ -36,6 +36,7 @@ public final class Backend {
         new WalletApi(store).register(actions);
         new CourseApi(store).register(actions);
         new ForumApi(store).register(actions);
+        new WeikeApi(store).register(actions);
     }
 
     /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */

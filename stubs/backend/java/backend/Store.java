@@ -32,6 +32,11 @@ final class Store {
     List<Bill> bills = new ArrayList<>();
     List<Enrolment> enrolments = new ArrayList<>();
     List<ForumPost> forum = new ArrayList<>();
+    List<Video> videos = new ArrayList<>();
+    List<Map<String, String>> purchases = new ArrayList<>();
+    List<Map<String, String>> weikeBanners = new ArrayList<>();
+    /** By lesson id: each user's vote, "1" like or "2" dislike. */
+    transient Map<String, Map<String, String>> votes = new HashMap<>();
     List<Map<String, String>> banners = new ArrayList<>();
     /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
     transient Map<String, Set<String>> favourites = new HashMap<>();
@@ -137,7 +142,7 @@ final class Store {
         String start;
         String max;
         String intro;
-        List<Lesson> times = new ArrayList<>();
+        List<ClassTime> times = new ArrayList<>();
 
         /** The type as the lists of courses show it: 1 VIP, 3 班课, 4 体验课 (for ktype 1, 2, 3). */
         String shownType() {
@@ -146,7 +151,7 @@ final class Store {
     }
 
     /** A class time of a course; state 1 报名中, 2 待授课, 3 授课中, 4 已结束. */
-    static final class Lesson {
+    static final class ClassTime {
         String time;
         String state;
     }
@@ -171,6 +176,20 @@ final class Store {
         String to = "";
         String content;
         String times;
+    }
+
+    /** A micro-lesson (微课); the lessons of one series are each other's episodes. */
+    static final class Video {
+        String id;
+        String title;
+        String tid;
+        String grade;
+        String subject;
+        String money;
+        String series;
+        String bewrite;
+        String img;
+        String vedio;
     }
 
     /** A user's place on a course. */

@@ -14,6 +14,7 @@ import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.bbs_list.LookActivity;
 import com.bribeza.dsjy.app.recommend.RecommendActivity;
 import com.bribeza.dsjy.app.teacher_manger.TeacherActivity;
+import com.bribeza.dsjy.app.weike.WeikeActivity;
 import com.bribeza.dsjy.view.dialog.LoadDialog;
 
 /**
@@ -23,6 +24,8 @@ import com.bribeza.dsjy.view.dialog.LoadDialog;
  */
 public class FragmentActivity extends android.support.v4.app.FragmentActivity implements SendDataToActivity,
 		RadioGroup.OnCheckedChangeListener {
+	/** 微课, a tab of its own beside those that BASEString names */
+	private static final int TAB_WEIKE = 1 << 16 | 6;
 	@ViewInject(R.id.main_tabs)
 	private RadioGroup tabs;
 	private LoadDialog loadDialog;
@@ -99,6 +102,8 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 			return new RecommendActivity();
 		case BASEString.TAB_HOMESCHOOL:
 			return new LookActivity();
+		case TAB_WEIKE:
+			return new WeikeActivity();
 		default:
 			return null;
 		}

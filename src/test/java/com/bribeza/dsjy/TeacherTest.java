@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bribeza.dsjc.FragmentActivity;
@@ -45,8 +44,7 @@ public class TeacherTest extends AppTest {
 
     /** The list of the given id in the popup shown last, if there is one. */
     private static ListView popupList(int id) {
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return popup == null ? null : popup.getContentView().findViewById(id);
+        return popup() == null ? null : popup().findViewById(id);
     }
 
     @Test
