@@ -37,6 +37,7 @@ public final class Backend {
         new CourseApi(store).register(actions);
         new ForumApi(store).register(actions);
         new WeikeApi(store).register(actions);
+        new ChatApi(store).register(actions);
     }
 
     /** Starts the server once per JVM and points the JVM's HTTP proxy at it; returns its port. */

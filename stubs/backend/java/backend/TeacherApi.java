@@ -1,5 +1,5 @@
 // Part of the backend replacement (see Backend): regions, campuses, subjects and grades, the teacher list
-// and search, a teacher's details, favourite teachers, applications to teach and chat contacts.
+// and search, a teacher's details, favourite teachers and applications to teach.
 package backend;
 
 import static backend.UserApi.IMAGES;
@@ -33,8 +33,6 @@ final class TeacherApi {
         actions.put("umsclist", this::favourites);
         actions.put("umscteacherdel", r -> status(store.setOf(store.favourites, r.get("uid")).remove(r.get("tid")) ? 2 : 1));
         actions.put("zmteacjia", this::apply);
-        actions.put("hxin", this::chatName);
-        actions.put("chatadd", this::addContact);
     }
 
     /** The cities (parent "0") or the areas of a city. */
@@ -200,17 +198,4 @@ final class TeacherApi {
         return status(store.applications.putIfAbsent(r.get("tel"), application) == null ? 2 : 3);
     }
 
-    /** The chat name and avatar of the teacher whose chat id ("dshis" + tid) is duid. */
-    private Map<String, Object> chatName(Request r) {
-        Store.Teacher t = store.teacher(r.get("duid").replaceFirst("^dshis", ""));
-        return t == null ? status(1, "uname", "", "uimg", "") : status(2, "uname", t.name, "uimg", avatar(t));
-    }
-
-    /** num 1: no such user; 3: already a contact; 2: added. */
-    private Map<String, Object> addContact(Request r) {
-        if (store.userById(r.get("muid")) == null || r.get("other").isEmpty()) {
-            return status(1);
-        }
-        return status(store.setOf(store.contacts, r.get("muid")).add(r.get("other")) ? 2 : 3);
-    }
 }

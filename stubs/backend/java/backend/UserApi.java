@@ -28,6 +28,10 @@ final class UserApi {
         actions.put("umzsetpost", this::saveProfile);
         actions.put("umtsetimage", this::saveAvatar);
         actions.put("umleavs", this::feedback);
+        actions.put("umdluto", r -> {
+            Store.User user = store.userById(r.get("uid"));
+            return user == null ? status(1, "ymoney", "0") : status(2, "ymoney", user.ymoney);
+        });
         actions.put("gengxin", r -> status(2, "bbh", store.app.version, "apk", HOST + store.app.apk));
     }
 

@@ -12,6 +12,9 @@ import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.bbs_list.LookActivity;
+import com.bribeza.dsjy.app.login.LoginActivity;
+import com.bribeza.dsjy.app.message.HxMessageActivity;
+import com.bribeza.dsjy.app.personal_center.PersonalCenterActivity;
 import com.bribeza.dsjy.app.recommend.RecommendActivity;
 import com.bribeza.dsjy.app.teacher_manger.TeacherActivity;
 import com.bribeza.dsjy.app.weike.WeikeActivity;
@@ -23,13 +26,14 @@ import com.bribeza.dsjy.view.dialog.LoadDialog;
  * chosen, and the find-teacher tab opens first.
  */
 public class FragmentActivity extends android.support.v4.app.FragmentActivity implements SendDataToActivity,
-		RadioGroup.OnCheckedChangeListener {
+		onGetUnReadMsgNum, RadioGroup.OnCheckedChangeListener {
 	/** 微课, a tab of its own beside those that BASEString names */
 	private static final int TAB_WEIKE = 1 << 16 | 6;
 	@ViewInject(R.id.main_tabs)
 	private RadioGroup tabs;
 	private LoadDialog loadDialog;
 	private int shownTab;
+	private int unread;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -64,10 +68,26 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 	}
 
 	private void showIntent() {
-		int unread = getIntent().getIntExtra("unreadmsgcount", 0);
+		setUnReadMsgNum(getIntent().getIntExtra("unreadmsgcount", 0));
+		changeFragment(BASEString.TAB_FINDTEACHER, 0, null);
+	}
+
+	/**
+	 * The unread messages, shown on the message tab.
+	 */
+	@Override
+	public void setUnReadMsgNum(int msgNum) {
+		unread = msgNum;
 		RadioButton message = (RadioButton) tabs.findViewWithTag(String.valueOf(BASEString.TAB_MESSAGE));
 		message.setText(unread > 0 ? "消息(" + unread + ")" : "消息");
-		changeFragment(BASEString.TAB_FINDTEACHER, 0, null);
+	}
+
+	/**
+	 * msgNum of the unread messages have been read.
+	 */
+	@Override
+	public void getUnReadMsgNum(int msgNum) {
+		setUnReadMsgNum(unread - msgNum);
 	}
 
 	/**
@@ -104,6 +124,16 @@ public class FragmentActivity extends android.support.v4.app.FragmentActivity im
 			return new LookActivity();
 		case TAB_WEIKE:
 			return new WeikeActivity();
+		case BASEString.TAB_MESSAGE:
+			return new HxMessageActivity();
+		case BASEString.TAB_MY:
+			if (UserPreferences.loginstate) {
+				return new PersonalCenterActivity();
+			}
+			// 我 needs a login: the login screen with its form, and no automatic login
+			UserPreferences.setlogview = true;
+			startActivity(new Intent(this, LoginActivity.class).putExtra("fromfrag", 1));
+			return null;
 		default:
 			return null;
 		}

@@ -58,7 +58,9 @@ public class WeikeTest extends AppTest {
         click(host.getWindow().getDecorView(), R.id.tab_weike);
         waitUntil("the first page", () -> count(lessons(host)) == 6);
         assertEquals("分数的意义(第1讲)", ((TextView) row(lessons(host), 1).findViewById(R.id.item_weike_name)).getText().toString());
-        assertEquals(1, ((ViewPager) host.findViewById(R.id.viewPager)).getAdapter().getCount());
+        ViewPager banner = host.findViewById(R.id.viewPager);
+        waitUntil("the banner", () -> banner.getAdapter() != null);
+        assertEquals(1, banner.getAdapter().getCount());
         click(host.getWindow().getDecorView(), R.id.column_classes_subject);
         waitUntil("the subjects", () -> popup() != null && popup().findViewById(R.id.subject_listview) != null);
         clickRow(popup().findViewById(R.id.subject_listview), 3);

@@ -22,13 +22,14 @@ import com.bribeza.dsjy.app.patriarch_appraise.PatriarchAppraiseActivity;
 import com.bribeza.dsjy.app.school_intro.ActivitySchoolIntroActivity;
 import com.bribeza.dsjy.app.teacher_dynamic.TeacherDynamicActivity;
 import com.bribeza.dsjy.app.teacher_intro.TeacherIntroActivity;
+import com.bribeza.dsjy.hxchat.ChatActivity;
 
 import java.util.List;
 
 /**
  * 教师详情: the teacher, the teacher's courses and latest post, and the way to the teacher's
  * introduction, appraisals, posts and campus; the title's right button keeps the teacher among my
- * favourites, and 咨询老师 adds the teacher to my contacts.
+ * favourites, and 咨询老师 adds the teacher to my contacts and opens the chat.
  */
 public class TeacherDetailsActivity extends BaseActivity implements TeacherDetailsView {
 	@ViewInject(R.id.main_title)
@@ -50,6 +51,8 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 	private TeacherDetailsPresenter presenter;
 	private int tid;
 	private int sid = -1;
+	private String chatName;
+	private String chatAvatar;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -176,11 +179,21 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 
 	@Override
 	public void getXidResult(String name, String avatar) {
+		chatName = name;
+		chatAvatar = avatar;
 		presenter.addChatList("dshis" + tid);
 	}
 
+	/**
+	 * The teacher is among my contacts now: the chat with the teacher opens.
+	 */
 	@Override
 	public void getAddResult(int num) {
-		showToast(num == 1 ? "添加联系人失败" : "已加入联系人");
+		if (num == 1) {
+			showToast("添加联系人失败");
+			return;
+		}
+		startActivity(new Intent(this, ChatActivity.class).putExtra("userId", "dshis" + tid)
+				.putExtra("headimg1", chatAvatar).putExtra("headimg2", UserPreferences.uimg).putExtra("name", chatName));
 	}
 }
