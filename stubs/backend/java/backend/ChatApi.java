@@ -33,8 +33,8 @@ final class ChatApi {
 
     /** {uname, uimg} of a chat id; "" for an id that names no one. */
     private Map<String, Object> person(String chatId) {
-        if (chatId.startsWith(TEACHER) && store.teacher(chatId.substring(TEACHER.length())) != null) {
-            Store.Teacher t = store.teacher(chatId.substring(TEACHER.length()));
+        Store.Teacher t = chatId.startsWith(TEACHER) ? store.teacher(chatId.substring(TEACHER.length())) : null;
+        if (t != null) {
             return answer("uname", t.name, "uimg", TeacherApi.avatar(t));
         }
         Store.User user = chatId.startsWith(USER) ? store.userById(chatId.substring(USER.length())) : null;

@@ -38,7 +38,7 @@ final class Store {
     /** By lesson id: each user's vote, "1" like or "2" dislike. */
     transient Map<String, Map<String, String>> votes = new HashMap<>();
     List<Map<String, String>> banners = new ArrayList<>();
-    /** By user id: the teachers kept as favourites, and the chat ids of the contacts. */
+    /** By user id: the teachers kept as favourites, and the teachers among the chat contacts. */
     transient Map<String, Set<String>> favourites = new HashMap<>();
     transient Map<String, Set<String>> contacts = new HashMap<>();
     /** Applications to teach, by phone number. */

@@ -16,7 +16,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.bribeza.dsjc.FragmentActivity;
 import com.bribeza.dsjc.utils.SPUtils;
@@ -43,10 +42,6 @@ public class AccountTest extends AppTest {
 
     private static View screen(Activity activity) {
         return activity.getWindow().getDecorView();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static void fillRegistration(View form, String tel, String code, String pwd, String pwd2) {

@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.bribeza.dsjy.app.chooseyhq.ChooseYhqActivity;
 import com.bribeza.dsjy.app.course_buy.CourseBuyActivity;
@@ -27,10 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** D1, D2, H7 and H8: signing up for a course and paying, class times, my courses and rating them. */
 public class CourseTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
 
     /** The sign-up screen of the teacher's course at the row, as its 报名 button opens it. */

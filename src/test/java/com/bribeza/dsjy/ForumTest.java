@@ -65,10 +65,6 @@ public class ForumTest extends AppTest {
         return list == null ? null : list.getRefreshableView();
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls the forum to its end and pulls it up. */
     private static void pullUp(Activity host) {
         PullToRefreshListView list = host.findViewById(R.id.activity_main_listview);

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bribeza.dsjc.FragmentActivity;
 import com.bribeza.dsjc.utils.UserPreferences;
@@ -34,10 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /** G1 to G3, H1 and H10: conversations, contacts, chatting, the "my" tab and the referral code. */
 public class MessageTest extends AppTest {
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The chat that the teacher's 咨询老师 opens. */
     private static ChatActivity chatWithTeacher(int tid) {

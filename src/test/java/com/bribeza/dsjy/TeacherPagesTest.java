@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bribeza.dsjy.app.appraise_details.AppraiseDetailsActivity;
 import com.bribeza.dsjy.app.patriarch_appraise.PatriarchAppraiseActivity;
@@ -34,10 +33,6 @@ public class TeacherPagesTest extends AppTest {
         Intent intent = nextStarted();
         assertOpens(screen, intent);
         return open(screen, intent);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     private static boolean shown(Activity screen, int id) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.bribeza.dsjy.app.pcenter_coupon_index.CouponIndexActivity;
 import com.bribeza.dsjy.app.pcenter_wallet.WalletContainerActivity;
@@ -19,10 +18,6 @@ import org.junit.Test;
 
 /** H3 to H6: the wallet, recharging it, withdrawing from it and the coupons. */
 public class WalletTest extends AppTest {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static WalletContainerActivity wallet(String balance) {
         WalletContainerActivity wallet = open(WalletContainerActivity.class);

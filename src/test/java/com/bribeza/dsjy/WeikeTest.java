@@ -24,10 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 /** E1 to E7: micro-lessons, their search, details, votes, playing, buying and my videos. */
 public class WeikeTest extends AppTest {
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static ListView lessons(Activity host) {
         PullToRefreshListView list = host.findViewById(R.id.weike_listview);
         return list == null ? null : list.getRefreshableView();
