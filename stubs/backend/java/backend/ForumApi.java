@@ -77,7 +77,7 @@ final class ForumApi {
                 city.add(post);
             }
         }
-        city.sort(Comparator.comparing((Store.ForumPost p) -> p.times).reversed());
+        city.sort(Comparator.comparing((Store.ForumPost p) -> p.times).thenComparingInt(p -> Integer.parseInt(p.id)).reversed());
         int from = Integer.parseInt(r.get("page")) * TeacherApi.PAGE;
         List<Map<String, Object>> list = new ArrayList<>();
         for (Store.ForumPost post : city.subList(Math.min(from, city.size()), Math.min(from + TeacherApi.PAGE, city.size()))) {

@@ -152,6 +152,7 @@ public class CourseTest extends AppTest {
         waitUntil("the rated course", () -> count(courses.findViewById(R.id.my_curriculum_ecaluationed_list)) == 1);
         assertEquals("老师很耐心", rowText(courses.findViewById(R.id.my_curriculum_ecaluationed_list), 0, R.id.t_pingjia));
         assertTrue(courses.findViewById(R.id.my_curriculum_uncom).getVisibility() == View.GONE);
+        assertTrue(courses.findViewById(R.id.my_curriculum_com).getVisibility() == View.VISIBLE);
         unrated.findViewById(R.id.img_pingjia).performClick();
         ((EditText) popup().findViewById(R.id.dialoged1)).setText("再评一次");
         click(popup(), R.id.btnreplay1);

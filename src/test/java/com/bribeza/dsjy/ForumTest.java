@@ -22,6 +22,7 @@ import com.bribeza.dsjc.FragmentActivity;
 import com.bribeza.dsjc.utils.WebView2;
 import com.bribeza.dsjy.app.bbs_details.BBSDetailsActivity;
 import com.bribeza.dsjy.app.bbs_list.BBSAddActivity;
+import com.bribeza.dsjy.app.bbs_list.ChooseCity;
 import com.bribeza.dsjy.app.login.LoginActivity;
 import com.bribeza.dsjy.app.pcenter_mypost.MyPostActivity;
 import com.bribeza.dsjy.view.browseimg.ChooseMoreImage;
@@ -29,6 +30,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 
@@ -96,6 +99,27 @@ public class ForumTest extends AppTest {
     }
 
     @Test
+    public void aCityWithoutPostsListsNone() {
+        ActivityController<FragmentActivity> controller = guestHost();
+        Activity host = controller.get();
+        click(host.getWindow().getDecorView(), R.id.tab_homeschool);
+        waitUntil("北京's posts", () -> count(posts(host)) == 6);
+        click(host.getWindow().getDecorView(), R.id.maintitle_choosecity_linear);
+        Intent pick = nextStarted();
+        assertOpens(ChooseCity.class, pick);
+        controller.pause();
+        ChooseCity choose = open(ChooseCity.class, pick);
+        ListView cities = choose.findViewById(R.id.act_choosecity_list);
+        waitUntil("the cities", () -> count(cities) == 3);
+        cities.performItemClick(row(cities, 2), 2, 2);
+        shadowOf(host).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+        controller.resume();
+        waitForToast("已经木有帖子了");
+        assertEquals("广州", text(host, R.id.maintitle_city));
+        assertEquals(1, count(posts(host)));
+    }
+
+    @Test
     public void aPostShowsItsReplies() {
         BBSDetailsActivity details = open(BBSDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BBSDetailsActivity.class).putExtra("id", "3"));
@@ -106,6 +130,24 @@ public class ForumTest extends AppTest {
         assertEquals("冯涛", text(screen, R.id.item_listview_main_name));
         assertEquals("评论 ( 2 )", text(screen, R.id.activity_details_txt_evaluation));
         assertEquals("我们去!", text(row(replies, 1), R.id.item_listview_students_txt_neirong));
+    }
+
+    @Test
+    public void anAnswerToAReplyIsListedUnderThePost() {
+        loggedIn("13800000004", "123456");
+        BBSDetailsActivity details = open(BBSDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BBSDetailsActivity.class).putExtra("id", "3"));
+        ListView replies = ((PullToRefreshListView) details.findViewById(R.id.activity_details_listview_evaluation))
+                .getRefreshableView();
+        waitUntil("the replies", () -> count(replies) == 3);
+        row(replies, 1).performClick();
+        ((EditText) popup().findViewById(R.id.edt_reply)).setText("一起去吧");
+        click(popup(), R.id.btn_reply_ok);
+        waitForToast("评论成功");
+        waitUntil("the answer", () -> count(replies) == 4);
+        settle();
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("一起去吧", text(row(replies, 3), R.id.item_listview_students_txt_neirong));
     }
 
     @Test
@@ -164,6 +206,14 @@ public class ForumTest extends AppTest {
         View newest = row(posts(again), 1);
         assertTrue(newest.findViewById(R.id.item_listview_main_Img2).getVisibility() == View.VISIBLE);
         assertFalse(newest.findViewById(R.id.item_listview_main_Img3).getVisibility() == View.VISIBLE);
+        BBSAddActivity sameMinute = open(BBSAddActivity.class);
+        type(sameMinute.getWindow().getDecorView(), R.id.activity_newcontent_edt_content, "同一分钟的第二帖");
+        click(sameMinute.getWindow().getDecorView(), R.id.title_txt_right);
+        waitUntil("the second post", sameMinute::isFinishing);
+        Activity later = forum();
+        waitUntil("the later post first", () -> count(posts(later)) > 2
+                && text(row(posts(later), 1), R.id.item_listview_main_content).equals("同一分钟的第二帖"));
+        assertEquals("浦东的家长们好", text(row(posts(later), 2), R.id.item_listview_main_content));
     }
 
     @Test

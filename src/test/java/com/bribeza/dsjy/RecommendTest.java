@@ -58,7 +58,7 @@ public class RecommendTest extends AppTest {
     }
 
     @Test
-    public void theMoreListsPageAndOpenWhatTheyShow() {
+    public void theMoreListsOfTheChosenCityPageAndOpenWhatTheyShow() {
         guestHost();
         PullToRefreshListView courses = open(RecommendMoreCourse.class).findViewById(R.id.activity_recommend_more_listview);
         waitUntil("the first page", () -> count(courses.getRefreshableView()) == 5);
@@ -68,10 +68,6 @@ public class RecommendTest extends AppTest {
         waitForToast("没有更多数据");
         clickRow(courses.getRefreshableView(), 8);
         assertEquals(7, nextStarted().getIntExtra("tid", 0));
-        PullToRefreshListView teachers = open(RecommendMoreTeacher.class).findViewById(R.id.activity_recommend_moreteacher_listview);
-        waitUntil("the teachers", () -> count(teachers.getRefreshableView()) == 3);
-        clickRow(teachers.getRefreshableView(), 2);
-        assertEquals(7, nextStarted().getIntExtra("tid", 0));
         RecommendMoreCampus more = open(RecommendMoreCampus.class);
         PullToRefreshListView campuses = more.findViewById(R.id.activity_recommend_morecampus_listview);
         waitUntil("the campuses", () -> count(campuses.getRefreshableView()) == 3);
@@ -79,5 +75,11 @@ public class RecommendTest extends AppTest {
         assertEquals("102", UserPreferences.schoolid);
         assertOpens(FragmentActivity.class, nextStarted());
         assertTrue(more.isFinishing());
+        UserPreferences.chooseregionid = "2";
+        PullToRefreshListView teachers = open(RecommendMoreTeacher.class).findViewById(R.id.activity_recommend_moreteacher_listview);
+        waitUntil("上海's teachers", () -> count(teachers.getRefreshableView()) == 1);
+        assertEquals("周婷", rowText(teachers.getRefreshableView(), 0, R.id.recommend_teacher_name));
+        clickRow(teachers.getRefreshableView(), 0);
+        assertEquals(8, nextStarted().getIntExtra("tid", 0));
     }
 }

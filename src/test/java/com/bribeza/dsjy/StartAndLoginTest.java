@@ -29,7 +29,7 @@ public class StartAndLoginTest extends AppTest {
         Intent login = nextStarted();
         assertOpens(LoginActivity.class, login);
         assertNull(login.getBundleExtra("key"));
-        assertTrue(splash.isFinishing());
+        waitUntil("the splash to finish", splash::isFinishing);
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityThread;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,7 +59,7 @@ public class TeacherTest extends AppTest {
         host.pause();
         AreaActivity area = open(AreaActivity.class, pick);
         ListView cities = area.findViewById(R.id.area_lv);
-        waitUntil("the cities", () -> count(cities) == 2);
+        waitUntil("the cities", () -> count(cities) == 3);
         clickRow(cities, 1);
         assertTrue(area.isFinishing());
         assertEquals("上海", UserPreferences.chooseregionname);
@@ -114,16 +115,20 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void aSearchFindsByNameAndKeepsItsHistoryUntilCleared() {
+    public void aSearchFindsByNameInTheChosenCityAndKeepsItsHistoryUntilCleared() {
+        UserPreferences.chooseregionid = "2";
         View search = open(TeacherSearchActivity.class).getWindow().getDecorView();
         ListView list = search.findViewById(R.id.activity_teacher_search_listview);
-        type(search, R.id.activity_teacher_search_ed1, " 张 ");
+        type(search, R.id.activity_teacher_search_ed1, " 周 ");
         click(search, R.id.activity_teacher_search_search);
-        waitUntil("张伟", () -> count(list) == 1 && name(list, 0).equals("张伟"));
+        waitUntil("周婷", () -> count(list) == 1 && name(list, 0).equals("周婷"));
+        click(search, R.id.column_classes_campus);
+        waitUntil("上海's areas", () -> count(popupList(R.id.campus_area_listview)) == 2);
+        assertEquals("浦东新区", rowText(popupList(R.id.campus_area_listview), 1, R.id.item_subject_list_textview));
         click(search, R.id.activity_teacher_search_ed1);
-        assertEquals("张", rowText(list, 1, R.id.item_history_tv));
+        assertEquals("周", rowText(list, 1, R.id.item_history_tv));
         clickRow(list, 1);
-        assertEquals("张", ((TextView) search.findViewById(R.id.activity_teacher_search_ed1)).getText().toString());
+        assertEquals("周", ((TextView) search.findViewById(R.id.activity_teacher_search_ed1)).getText().toString());
         click(search, R.id.activity_teacher_search_ed1);
         clickRow(list, 0);
         waitForToast("历史记录清除成功");
@@ -138,7 +143,8 @@ public class TeacherTest extends AppTest {
     }
 
     @Test
-    public void theDetailsShowTheTeacherAndTheCourses() {
+    public void theDetailsShowTheTeacherAndTheCoursesFromTheTop() {
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().setInTouchMode(true); // as after a tap
         TeacherDetailsActivity details = details(1);
         View screen = details.getWindow().getDecorView();
         waitUntil("王丽", () -> ((TextView) screen.findViewById(R.id.teacher_details_name)).getText().toString().equals("王丽"));
@@ -146,6 +152,7 @@ public class TeacherTest extends AppTest {
         assertEquals(2, count(courses));
         assertEquals("五年级数学VIP一对一", rowText(courses, 0, R.id.item_subject_recommend_text));
         assertEquals("200元/期", rowText(courses, 0, R.id.item_subject_recommend_money));
+        assertEquals(0, ((View) screen.findViewById(R.id.teacher_details_content).getParent()).getScrollY());
         row(courses, 0).findViewById(R.id.item_subject_recommend_button).performClick();
         waitForToast("请先登录");
     }

@@ -89,6 +89,15 @@ public class WeikeTest extends AppTest {
     }
 
     @Test
+    public void anotherEpisodeOfTheSeriesLoads() {
+        WeikeinfoActivity lesson = lesson("16");
+        click(lesson.getWindow().getDecorView(), R.id.rad2);
+        ListView series = lesson.findViewById(R.id.weike_vedio_list);
+        clickRow(series, 0);
+        waitUntil("episode 6", () -> text(lesson, R.id.weike_info_title).equals("高一物理:力的合成"));
+    }
+
+    @Test
     public void aLessonIsLikedOrDislikedOnce() {
         loggedIn("13800000007", "123456");
         WeikeinfoActivity lesson = lesson("4");

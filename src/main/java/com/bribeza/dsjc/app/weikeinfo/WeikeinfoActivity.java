@@ -468,7 +468,7 @@ public class WeikeinfoActivity extends BaseActivity implements
 
 			}
 			//如果不同则判断
-			if (!zid.endsWith(id)) {
+			if (!zid.equals(id)) {
 				img_ding.setImageDrawable(getResources().getDrawable(
 						R.drawable.img_cai2));
 				img_cai.setImageDrawable(getResources().getDrawable(

@@ -107,7 +107,6 @@ public class BBSDetailsPresenterImpl implements BBSDetailsPresenter, OnInterList
             case 2:
                 bbsDetailsView.showReSuccess();
                 bbsDetailsView.clearlist();
-                getBBSData(pid, "0");
                 break;
         }
     }

@@ -145,6 +145,7 @@ public class LookActivity extends mFragment implements LookView,
 	@Override
 	public void refresh() {
 		bbslist.clear();
+		adapter.notifyDataSetChanged();
 	}
 
 	@Override

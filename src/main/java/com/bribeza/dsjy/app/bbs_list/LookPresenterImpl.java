@@ -136,6 +136,11 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 	}
 	@Override
 	public void getInterBbsIsOver() {
+		// A refresh that finds no posts leaves the list empty.
+		if (isRefresh) {
+			isRefresh = false;
+			lookView.refresh();
+		}
 		lookView.bbsIsOver();
 	}
 

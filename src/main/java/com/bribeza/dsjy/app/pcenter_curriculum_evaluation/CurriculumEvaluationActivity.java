@@ -126,8 +126,9 @@ import java.util.List;
         if (msg != null && msg.length() >= 0)
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         else {
-            // A null or empty list hides its whole section.
+            // A null or empty list hides its whole section; a list with rows shows it.
             if (curriculumEvaluateList != null && curriculumEvaluateList.size() > 0) {
+                linearLayout1.setVisibility(View.VISIBLE);
                 this.curriculumEvaluateList.addAll(curriculumEvaluateList);
                 adapter.notifyDataSetChanged();
             } else {
@@ -135,6 +136,7 @@ import java.util.List;
             }
 
             if (curriculumEvaluatedList != null && curriculumEvaluatedList.size() > 0) {
+                linearLayout2.setVisibility(View.VISIBLE);
                 this.curriculumEvaluatedList.addAll(curriculumEvaluatedList);
                 evaluatedAdapter.notifyDataSetChanged();
             } else {

@@ -13,6 +13,7 @@ import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
 import com.bribeza.dsjc.utils.BASEString;
+import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.teacher_details.TeacherDetailsActivity;
 
@@ -83,11 +84,9 @@ public class RecommendMoreTeacher extends BaseActivity implements RecommendView{
 	
 	
 	public void onRefresh(){
-		// Unlike the campus and course lists, regionid is fixed to "1" here rather than read from
-		// UserPreferences.
 		requestdata = new HashMap<String, String>();
 		requestdata
-				.put("regionid", "1");
+				.put("regionid", UserPreferences.chooseregionid);
 		requestdata.put("page", String.valueOf(page));
 		recommendPresenter.getRecommendData(requestdata,
 				"http://203.0.113.10/Zmanage/zmanage/act/zmtteaclistpage");

@@ -28,6 +28,7 @@ import com.bribeza.dsjc.utils.PopWindowManager;
 import com.bribeza.dsjc.utils.PopWindowManager2;
 import com.bribeza.dsjc.utils.SPUtils;
 import com.bribeza.dsjc.utils.TeacherRequstBean;
+import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.teacher_details.TeacherDetailsActivity;
 import com.bribeza.dsjy.app.teacher_manger.GradeListViewAdapter;
@@ -88,7 +89,7 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 
 	private String key="history";
 	private String  history;//历史记录
-	private String regionid = "1";
+	private String regionid = UserPreferences.chooseregionid;
 	private String kemid = null;
 	private String schoolid = null;
 	private String njid = null;
@@ -524,11 +525,11 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 			finish();
 			break;
 		case R.id.activity_teacher_search_search: //搜索栏的点击按钮
-			// A new search hides the hint text, resets to region "1" and page "0", and strips
+			// A new search hides the hint text, resets to the chosen region and page "0", and strips
 			// every space from the typed name. An empty name still searches, with tname as "".
 			text1.setVisibility(View.GONE);
 			requestdata = new HashMap<String, String>();		
-			regionid = "1";
+			regionid = UserPreferences.chooseregionid;
 			page = "0";
 			tname = ed1.getText().toString().replaceAll(" ", ""); 
 			if (tname.isEmpty() || tname.length()==0) {
