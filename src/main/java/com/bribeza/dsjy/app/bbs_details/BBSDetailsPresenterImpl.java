@@ -22,7 +22,6 @@ public class BBSDetailsPresenterImpl implements BBSDetailsPresenter, OnInterList
     private BBSDetailsView bbsDetailsView;
     private BBSDetailsInteractor bbsDetailsInteractor;
     private BBSZanOrReplyInter bbsZanOrReplyInter;
-    private String pid;
 
     public BBSDetailsPresenterImpl(BBSDetailsView bbsDetailsView) {
         this.bbsDetailsView = bbsDetailsView;
@@ -93,7 +92,6 @@ public class BBSDetailsPresenterImpl implements BBSDetailsPresenter, OnInterList
     //提交回复
     @Override
     public void addReBBs(final String pid,String Content, int type) {
-        this.pid =pid;
         bbsZanOrReplyInter.addReBBs(pid, UserPreferences.uid, "1", Content, type);
     }
 
