@@ -27,6 +27,7 @@ import com.bribeza.dsjy.app.login.LoginActivity;
 import com.bribeza.dsjy.app.pcenter_mypost.MyPostActivity;
 import com.bribeza.dsjy.view.browseimg.ChooseMoreImage;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -236,15 +237,19 @@ public class ForumTest extends AppTest {
         loggedIn("13800000004", "123456");
         Activity host = forum(5);
         View myPosts = host.findViewById(R.id.bbs_mypost);
-        ViewGroup frame = (ViewGroup) myPosts.getParent();
-        TextView badge = (TextView) frame.getChildAt(1);
-        waitUntil("the badge", () -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("2", badge.getText().toString());
+        waitUntil("the badge", () -> badge(myPosts) != null && badge(myPosts).getVisibility() == View.VISIBLE);
+        assertEquals("2", badge(myPosts).getText().toString());
         myPosts.performClick();
         Intent intent = nextStarted();
         assertOpens(MyPostActivity.class, intent);
         ListView mine = open(MyPostActivity.class, intent).findViewById(R.id.mypost_listview);
         waitUntil("my two posts", () -> count(mine) == 2);
         assertEquals("初中数学衔接班报名了吗?", text(row(mine, 1), R.id.item_listview_main_content));
+    }
+
+    /** The badge wraps its target in a frame once the count arrives; null until then. */
+    private static TextView badge(View target) {
+        View badge = ((ViewGroup) target.getParent()).getChildAt(1);
+        return badge instanceof BadgeView ? (TextView) badge : null;
     }
 }
