@@ -3,14 +3,19 @@
 package backend;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Function;
 
 final class UserApi {
     static final String HOST = "http://203.0.113.10/";
     static final String IMAGES = HOST + "Public/images/";
     private final Store store;
+    /** The SMS code sent last, by phone number, and the numbers whose reset code was checked. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Set<String> resettable = new HashSet<>();
 
     UserApi(Store store) {
         this.store = store;
@@ -19,10 +24,26 @@ final class UserApi {
     void register(Map<String, Function<Request, Map<String, Object>>> actions) {
         actions.put("umtips", r -> region(store.defaultCity()));
         actions.put("umdlu", this::login);
-        actions.put("umcheck", r -> store.userByTel(r.get("tel")) != null ? status(3, "number", "") : status(2, "number", store.code(6)));
+        actions.put("umcheck", r -> store.userByTel(r.get("tel")) != null ? status(3, "number", "") : sendCode(r.get("tel")));
         actions.put("umregister", this::signUp);
-        actions.put("umuppwd", r -> store.userByTel(r.get("tel")) == null ? status(3, "number", "") : status(2, "number", store.code(6)));
-        actions.put("umuppwdposts", r -> setPassword(store.userByTel(r.get("tel")), null, r.get("pwd")));
+        actions.put("umuppwd", r -> store.userByTel(r.get("tel")) == null ? status(3, "number", "") : sendCode(r.get("tel")));
+        actions.put("umuppwdpost", r -> {
+            if (!checkCode(r)) {
+                return status(1);
+            }
+            resettable.add(r.get("tel"));
+            return status(2);
+        });
+        actions.put("umuppwdposts", r -> {
+            if (!resettable.contains(r.get("tel"))) {
+                return status(1);
+            }
+            Map<String, Object> answer = setPassword(store.userByTel(r.get("tel")), null, r.get("pwd"));
+            if (answer.get("num").equals(2)) {
+                resettable.remove(r.get("tel"));
+            }
+            return answer;
+        });
         actions.put("umuppwdd", r -> setPassword(store.userByTel(r.get("tel")), r.get("oldpwd"), r.get("oewpwd")));
         actions.put("umzset", this::profile);
         actions.put("umzsetpost", this::saveProfile);
@@ -51,11 +72,23 @@ final class UserApi {
         return answer;
     }
 
-    /** num 3: the tel has an account; 2: the new user, whose referrer (btjm) counts one more person. */
+    /** A new SMS code for the tel, which the answer carries as the app expects. */
+    private Map<String, Object> sendCode(String tel) {
+        String code = store.code(6);
+        codes.put(tel, code);
+        return status(2, "number", code);
+    }
+
+    /** Whether yzm is the code sent last to tel; a code serves once. */
+    private boolean checkCode(Request r) {
+        return !r.get("yzm").isEmpty() && codes.remove(r.get("tel"), r.get("yzm"));
+    }
+
+    /** num 3: the tel has an account or yzm is not the code sent to it; 2: the new user, whose referrer (btjm) counts one more person. */
     private Map<String, Object> signUp(Request r) {
         Store.Region city = store.defaultCity();
         Map<String, Object> answer = region(city);
-        if (store.userByTel(r.get("tel")) != null) {
+        if (store.userByTel(r.get("tel")) != null || !checkCode(r)) {
             answer.put("num", 3);
             return answer;
         }

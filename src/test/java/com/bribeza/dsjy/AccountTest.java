@@ -76,6 +76,8 @@ public class AccountTest extends AppTest {
         type(form, R.id.reg_et_tel, "13900000001");
         click(form, R.id.reg_btn_getyzm);
         waitForToast("验证码已发送到您的手机上");
+        fillRegistration(form, "13900000002", UserPreferences.checknumber, "abc123", "abc123");
+        waitForToast("验证码不正确");
         fillRegistration(form, "13900000001", UserPreferences.checknumber, "abc123", "abc123");
         waitUntil("the registration to finish", register::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(register).getResultCode());
@@ -94,6 +96,16 @@ public class AccountTest extends AppTest {
         return screen(open(RepasswordContainerActivity.class, reset));
     }
 
+    /** Asks for a reset code for one phone, then enters it with the other and goes on. */
+    private static void enterCode(View reset, String codeFor, String tel) {
+        type(reset, R.id.et_repsd1_tel, codeFor);
+        click(reset, R.id.btn_repsd1_getvalidatecode);
+        waitUntil("the code", () -> !UserPreferences.checknumber.isEmpty());
+        type(reset, R.id.et_repsd1_tel, tel);
+        type(reset, R.id.et_repsd1_validatecode, UserPreferences.checknumber);
+        click(reset, R.id.btn_repsd1_nextstep);
+    }
+
     @Test
     public void aForgottenPasswordIsResetForARegisteredPhoneOnly() {
         View unknown = resetScreen();
@@ -101,11 +113,9 @@ public class AccountTest extends AppTest {
         click(unknown, R.id.btn_repsd1_getvalidatecode);
         waitForToast("您输入的手机号码没有注册过");
         View reset = resetScreen();
-        type(reset, R.id.et_repsd1_tel, "13800000005");
-        click(reset, R.id.btn_repsd1_getvalidatecode);
-        waitForToast("验证码已发送到您的手机上");
-        type(reset, R.id.et_repsd1_validatecode, UserPreferences.checknumber);
-        click(reset, R.id.btn_repsd1_nextstep);
+        enterCode(reset, "13800000005", "13800000007");
+        waitForToast("验证码有误");
+        enterCode(reset, "13800000005", "13800000005");
         waitUntil("the new password form", () -> reset.findViewById(R.id.et_repsd2_psd1) != null);
         type(reset, R.id.et_repsd2_psd1, "new555");
         type(reset, R.id.et_repsd2_psd2, "new555");
@@ -139,6 +149,14 @@ public class AccountTest extends AppTest {
         assertOpens(FragmentActivity.class, nextStarted());
         loggedIn("13800000003", "123456");
         assertEquals("赵敏", UserPreferences.uname);
+    }
+
+    @Test
+    public void aProfileThatFailedToLoadIsNotSavedEmpty() {
+        View form = screen(open(MyInfoActivity.class));
+        waitForToast("数据解析失败");
+        click(form, R.id.title_txt_right);
+        waitForToast("修改失败,请将资料信息填写完整后重试");
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.bribeza.dsjy.app.login.LoginActivity;
 import com.bribeza.dsjy.app.pcenter_myinfo.MyInfoActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** A1 to A4: the splash, auto-login, the guest start and the login form. */
@@ -30,6 +31,14 @@ public class StartAndLoginTest extends AppTest {
         assertOpens(LoginActivity.class, login);
         assertNull(login.getBundleExtra("key"));
         waitUntil("the splash to finish", splash::isFinishing);
+    }
+
+    @Test
+    public void aSplashLeftDuringItsWaitOpensNothing() {
+        Robolectric.buildActivity(BootstrapActivity.class).setup().pause().stop().destroy();
+        long end = System.currentTimeMillis() + 6000;
+        waitUntil("the splash's wait to pass", () -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

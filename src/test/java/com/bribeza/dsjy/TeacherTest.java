@@ -170,7 +170,7 @@ public class TeacherTest extends AppTest {
         assertEquals("张伟", rowText(kept, 0, R.id.item_collection_name));
         clickRow(kept, 0);
         assertEquals(3, nextStarted().getIntExtra("tid", 0));
-        kept.getChildAt(0).performLongClick();
+        assertTrue(kept.getChildAt(0).performLongClick());
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("是否取消收藏张伟老师?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -45,6 +45,12 @@ public class BootstrapActivity extends Activity implements BootstrapView {
 		super.onPause();    //极光推送
 		JPushInterface.onPause(this);
 	}
+
+	@Override
+	protected void onDestroy() {
+		bootstrapInteractor.cancel();
+		super.onDestroy();
+	}
 	
 	 /**
 	 * 初始化极光推送

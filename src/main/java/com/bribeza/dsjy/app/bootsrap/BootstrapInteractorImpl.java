@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.bootsrap;
 
 public class BootstrapInteractorImpl implements BootstrapInteractor{
 	private BootstrapView bootstrapView;
+	private Thread waiting;
 	
 	public BootstrapInteractorImpl(BootstrapView bootstrapView) {
 		this.bootstrapView = bootstrapView;
@@ -9,8 +10,8 @@ public class BootstrapInteractorImpl implements BootstrapInteractor{
 	@Override
 	public void onLoading(final int num) {
 		// Waits 5 seconds on a new thread, so both view calls run off the UI thread. Values other
-		// than 1 and 2 do nothing.
-		new Thread(){
+		// than 1 and 2 do nothing; cancel() interrupts the wait.
+		waiting = new Thread(){
 			@Override
 			public void run() {
 				try {
@@ -29,7 +30,15 @@ public class BootstrapInteractorImpl implements BootstrapInteractor{
 					e.printStackTrace();
 				}
 			}
-		}.start();
+		};
+		waiting.start();
+	}
+
+	@Override
+	public void cancel() {
+		if (waiting != null) {
+			waiting.interrupt();
+		}
 	}
 
 	

@@ -198,6 +198,7 @@ public class LoginInteractorImpl implements
 		RequestParams requestParams = new RequestParams();
 		requestParams.addBodyParameter("tel", tel);
 		requestParams.addBodyParameter("pwd", pwd);
+		requestParams.addBodyParameter("yzm", yzm);
 		if (btjm != null)
 			requestParams.addBodyParameter("btjm", btjm);
 		if (telbs != null)
@@ -227,6 +228,7 @@ public class LoginInteractorImpl implements
 	public void rePasswordForNext(String tel2, String validateCode) {
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams requestParams = new RequestParams();
+		requestParams.addBodyParameter("tel", tel2);
 		requestParams.addBodyParameter("yzm", validateCode);
 		httpClient.send("http://203.0.113.10/Umanage/umanage/act/umuppwdpost", requestParams, false, RePassword1Request);
 	}

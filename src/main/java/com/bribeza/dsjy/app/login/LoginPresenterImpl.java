@@ -230,7 +230,11 @@ public class LoginPresenterImpl implements LoginPresenter,
 
                     @Override
                     public void onError(int code, String message) {
-
+                        if (loginView != null) {
+                            loginView.loginResult(null, null, null, message);
+                        } else {
+                            registerView.registerResult(null, null, message);
+                        }
                     }
 
                 });

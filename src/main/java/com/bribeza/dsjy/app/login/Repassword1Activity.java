@@ -125,7 +125,7 @@ public class Repassword1Activity extends Fragment implements Repassword1View {
                 // 验证正确性
                 if (ckeckNumber.equals(UserPreferences.checknumber)) {
                     UserPreferences.checknumber = "";
-                    forNext(2, null);
+                    presenter.rePasswordForNext(tel, ckeckNumber);
                 }
             } else {
                 Toast.makeText(getActivity(), "请输入有效的重置密码信息",
@@ -168,7 +168,7 @@ public class Repassword1Activity extends Fragment implements Repassword1View {
         if (msg == null || msg.length() <= 0) {
             switch (res) {
             case 1:
-                Toast.makeText(getActivity(), "验证码有误：" + msg, Toast.LENGTH_SHORT)
+                Toast.makeText(getActivity(), "验证码有误", Toast.LENGTH_SHORT)
                         .show();
                 break;
             case 2:

@@ -37,9 +37,8 @@ public class MyCollectionBeanAdapter extends CommonAdapter<MyCollectionBean> {
             @Override
             public boolean onLongClick(View view) {
                 myCollectionPresenter.removeTeacher(Integer.valueOf(model.getUid()),model.getUname());
-                // Returning false leaves the long press unconsumed, so Android may still deliver a
-                // click on release.
-                return false;
+                // The long press is consumed, so no click follows on release.
+                return true;
             }
         });
     }

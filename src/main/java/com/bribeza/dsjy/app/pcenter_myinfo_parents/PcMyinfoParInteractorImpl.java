@@ -53,8 +53,8 @@ public class PcMyinfoParInteractorImpl implements PcMyinfoParInteractor, HttpCli
 				}
 
 			} catch (JSONException e) {
-				// A parse error is only logged; the listener gets no callback.
 				e.printStackTrace();
+				listener.onFailed();
 			}
 			break;
 
@@ -65,7 +65,7 @@ public class PcMyinfoParInteractorImpl implements PcMyinfoParInteractor, HttpCli
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-		listener.onSuccess(null);
+		listener.onFailed();
 	}
 
 	@Override

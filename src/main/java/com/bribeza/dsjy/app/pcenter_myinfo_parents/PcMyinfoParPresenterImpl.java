@@ -14,7 +14,7 @@ public class PcMyinfoParPresenterImpl implements PcMyinfoParPresenter,PcMyinfoPa
 
 	@Override
 	public void onSuccess(List<String> beanList) {
-		// Null comes from the interactor's start and failure callbacks; it is dropped so
+		// Null comes from the interactor's start callback; it is dropped so
 		// setParData never sees it.
 		if(beanList != null){
 			pcMyinfoParView.setParData(beanList);

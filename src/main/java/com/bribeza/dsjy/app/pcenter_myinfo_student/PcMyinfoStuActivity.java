@@ -374,7 +374,9 @@ public class PcMyinfoStuActivity extends mFragment implements PcMyinfoStuView{
 	
 	public Boolean checkNotify(String name,String one,String two,String school,String grade){
 		
-		if(!name.equals(pbBean.getUname())){
+		if(pbBean == null){
+			return false;
+		}else if(!name.equals(pbBean.getUname())){
 			return false;
 		}else if(!one.equals(pbBean.getUone())){
 			return false;
