@@ -23,7 +23,7 @@ final class WalletApi {
         actions.put("umtmczhi", r -> transfer(r, "充值", r.get("money")));
         actions.put("orders", r -> answer("list", answer("prepay_id", "wx" + store.code(12))));
         actions.put("umtbank", r -> status(2, "list", store.banks));
-        actions.put("umtmtix", r -> transfer(r, "提现", "-" + r.get("money")));
+        actions.put("umtmtix", this::withdraw);
         actions.put("umtyhq", this::coupons);
     }
 
@@ -63,6 +63,16 @@ final class WalletApi {
         }
         store.bills.add(new Store.Bill(user.uid, name, "0", "0", plain(change), "0"));
         return status(2);
+    }
+
+    /** To the card (bankm) of a known bank (bname) in the holder's name; the bill names the bank and the card's end. */
+    private Map<String, Object> withdraw(Request r) {
+        Map<String, String> bank = Store.byId(store.banks, b -> b.get("bkid"), r.get("bname"));
+        String card = r.get("bankm");
+        if (bank == null || r.get("name").isEmpty() || card.length() < 4) {
+            return status(1);
+        }
+        return transfer(r, "提现到" + bank.get("bkname") + "(" + card.substring(card.length() - 4) + ")", "-" + r.get("money"));
     }
 
     /** Takes the amount from the user's balance, unless that would leave it below zero. */

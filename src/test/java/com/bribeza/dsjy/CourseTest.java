@@ -64,7 +64,9 @@ public class CourseTest extends AppTest {
         ChooseYhqActivity coupons = open(ChooseYhqActivity.class, choose);
         ListView list = coupons.findViewById(R.id.listview_pcenter_common);
         waitUntil("the coupons", () -> count(list) == 3);
-        assertTrue(row(list, 2).findViewById(R.id.yhqlayout).getVisibility() == View.GONE);
+        View spent = row(list, 2);
+        assertTrue(spent.findViewById(R.id.yhqlayout).getVisibility() == View.GONE);
+        assertTrue(list.getAdapter().getView(0, spent, list).findViewById(R.id.yhqlayout).getVisibility() == View.VISIBLE);
         clickRow(list, 0);
         clickRow(list, 1);
         click(coupons.getWindow().getDecorView(), R.id.title_txt_right);

@@ -15,6 +15,9 @@ import com.bribeza.dsjy.app.pcenter_wallet_choicebank.WalletChoiceBankActivity;
 import com.bribeza.winxinpay.Payment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** H3 to H6: the wallet, recharging it, withdrawing from it and the coupons. */
 public class WalletTest extends AppTest {
@@ -52,9 +55,12 @@ public class WalletTest extends AppTest {
         Activity wallet = wallet("300.00");
         recharge(wallet, "", R.id.wallet_pech_way_wx);
         waitForToast("请输入有效金额");
-        type(wallet.getWindow().getDecorView(), R.id.wallet_pech_rmb, "0");
-        click(wallet.getWindow().getDecorView(), R.id.btn_walletcharge);
-        waitForToast("请输入有效金额");
+        for (String amount : new String[]{"0", "99999999999"}) {
+            ShadowToast.reset();
+            type(wallet.getWindow().getDecorView(), R.id.wallet_pech_rmb, amount);
+            click(wallet.getWindow().getDecorView(), R.id.btn_walletcharge);
+            waitForToast("请输入有效金额");
+        }
         for (int way : new int[]{R.id.wallet_pech_way_wx, R.id.wallet_pech_way_zfb}) {
             recharge(wallet("300.00"), "100", way);
             waitForToast("充值失败");
@@ -71,7 +77,9 @@ public class WalletTest extends AppTest {
     @Test
     public void aWithdrawalTakesTheWholeBalanceToTheCardChosen() {
         loggedIn("13800000008", "123456");
-        WalletContainerActivity wallet = wallet("200.00");
+        ActivityController<WalletContainerActivity> shown = Robolectric.buildActivity(WalletContainerActivity.class).setup();
+        WalletContainerActivity wallet = shown.get();
+        waitUntil("the balance", () -> text(wallet, R.id.ymoney).equals("200.00"));
         click(wallet.getWindow().getDecorView(), R.id.wallet_tixian);
         waitUntil("the amount", () -> wallet.findViewById(R.id.wallet_money_tixian) != null
                 && text(wallet, R.id.wallet_money_tixian).equals("200"));
@@ -92,8 +100,10 @@ public class WalletTest extends AppTest {
         click(form, R.id.wallet_withd_submit);
         waitForToast("提现成功");
         assertTrue(wallet.isFinishing());
+        shown.pause().stop().destroy();
         WalletContainerActivity after = wallet("0.00");
         assertEquals("-200", rowText(after.findViewById(R.id.list_bill), 0, R.id.bill_kmoneys));
+        assertEquals("提现到招商银行(2222)", rowText(after.findViewById(R.id.list_bill), 0, R.id.bill_kname));
         click(after.getWindow().getDecorView(), R.id.wallet_tixian);
         waitForToast("余额不足,不能进行提现(最低提现金额1元且必须为正数)");
     }

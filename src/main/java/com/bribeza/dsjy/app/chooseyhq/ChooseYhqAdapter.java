@@ -29,6 +29,7 @@ public class ChooseYhqAdapter extends CommonAdapter<ChooseYhqBean> {
         holder.setText(R.id.time_tv_coupon,"过期时间: "+model.getYendtime().substring(0,10));
         switch (Integer.valueOf(model.getYbs())){
             case 1:
+                relativeLayout.setVisibility(View.VISIBLE);
                 if(model.getChoosed()){
                     relativeLayout.setBackgroundResource(R.drawable.frame_around_clicked);
                 }else{

@@ -95,7 +95,7 @@ public class CourseSingupInteractorImpl implements CourseSingupInteractor,HttpCl
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        listener.onFailed();
     }
 
     @Override

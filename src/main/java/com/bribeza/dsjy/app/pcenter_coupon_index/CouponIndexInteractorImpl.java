@@ -50,7 +50,6 @@ public class CouponIndexInteractorImpl implements CouponIndexInteractor,HttpClie
 	
 	@Override
 	public void onStart(int access_id) {
-		listener.onFailed(" ");
 	}
 	@Override
 	public void getData() {

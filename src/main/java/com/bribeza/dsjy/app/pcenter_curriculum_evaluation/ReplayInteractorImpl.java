@@ -49,6 +49,7 @@ public class ReplayInteractorImpl implements HttpClient.HttpCallBack, ReplayInte
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				listener.onFailed();
 			}
 
 			break;
@@ -57,7 +58,7 @@ public class ReplayInteractorImpl implements HttpClient.HttpCallBack, ReplayInte
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessID) {
-
+		listener.onFailed();
 	}
 
 	@Override

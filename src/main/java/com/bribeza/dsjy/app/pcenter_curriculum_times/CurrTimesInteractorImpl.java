@@ -51,7 +51,6 @@ public class CurrTimesInteractorImpl implements HttpClient.HttpCallBack,CurrTime
 
 	@Override
 	public void onStart(int accessId) {
-		listener.onFailed(" ");
 	}
 
 	

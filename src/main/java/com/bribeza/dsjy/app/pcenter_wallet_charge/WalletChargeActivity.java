@@ -82,7 +82,11 @@ public class WalletChargeActivity extends mFragment implements WalletChargeView 
         if(money.isEmpty()||money==null||money.equals("")){
             return false;
         }
-        if(Integer.valueOf(money) == 0){
+        try {
+            if(Integer.valueOf(money) <= 0){
+                return false;
+            }
+        } catch (NumberFormatException e) {
             return false;
         }
         return true;

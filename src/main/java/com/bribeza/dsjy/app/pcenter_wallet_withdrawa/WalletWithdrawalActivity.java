@@ -163,6 +163,7 @@ public class WalletWithdrawalActivity extends mFragment implements WalletWithdra
                 walletWithdrawalPresenter.tiXian(
                         wallet_withd_name.getText().toString(),
                         wallet_withd_kahao.getText().toString(),
+                        bean.getBname(),
                         wallet_money_tixian.getText().toString());
             }
         } else {
@@ -184,7 +185,7 @@ public class WalletWithdrawalActivity extends mFragment implements WalletWithdra
             case 2:
                 Toast.makeText(getActivity(), "提现成功", Toast.LENGTH_SHORT).show();
                 getActivity().finish();
-                break;
+                return;
             case 3:
                 Toast.makeText(getActivity(), "已经提取", Toast.LENGTH_SHORT).show();
                 break;

@@ -55,7 +55,9 @@ public class WalletWithdrawalInteractorImpl implements WalletWithdrawalInteracto
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        if (accessId == WALLET_WTTHDRAW) {
+            walletWithdrawalGetFinishedListener.getResult(1);
+        }
     }
 
     /**
@@ -63,14 +65,16 @@ public class WalletWithdrawalInteractorImpl implements WalletWithdrawalInteracto
      *
      * @param name
      * @param cardNumber
+     * @param bankId 所属银行
      */
     @Override
-    public void tiXian(String name, String cardNumber, String money) {
+    public void tiXian(String name, String cardNumber, String bankId, String money) {
         HttpClient client = new HttpClient(this);
         RequestParams params = new RequestParams();
         params.addBodyParameter("uid", UserPreferences.uid);
-        params.addBodyParameter("bankm", name);
-        params.addBodyParameter("bname", cardNumber);
+        params.addBodyParameter("name", name);
+        params.addBodyParameter("bankm", cardNumber);
+        params.addBodyParameter("bname", bankId);
         params.addBodyParameter("money", money);
         client.send(URL_TiXian, params, true, WALLET_WTTHDRAW);
     }

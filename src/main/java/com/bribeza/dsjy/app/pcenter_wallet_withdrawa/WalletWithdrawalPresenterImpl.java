@@ -10,8 +10,8 @@ public class WalletWithdrawalPresenterImpl implements WalletWithdrawalPresenter,
     }
 
     @Override
-    public void tiXian(String name, String cardNumber, String money) {
-        walletWithdrawalInteractorImpl.tiXian(name, cardNumber, money);
+    public void tiXian(String name, String cardNumber, String bankId, String money) {
+        walletWithdrawalInteractorImpl.tiXian(name, cardNumber, bankId, money);
     }
 
     /**

@@ -22,7 +22,6 @@ public class WalletWithdrawal2InteractorImpl implements WalletWithdrawal2Interac
 
     @Override
     public void onStart(int accessId) {
-        listener.onFailed(" ");
     }
 
     @Override
