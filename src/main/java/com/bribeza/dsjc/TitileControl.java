@@ -21,11 +21,11 @@ public class TitileControl implements TitleCallback {
     private TextView title_txt_right;
 
     /**
-     * Injects from the activity's content view, so that layout must contain iv_back,
-     * activity_main_title and title_txt_right.
+     * Injects this control's fields from the activity's views, so that layout must contain
+     * iv_back, activity_main_title and title_txt_right.
      */
     public TitileControl(Activity activity){
-        ViewUtils.inject(activity);
+        ViewUtils.inject(this, activity.getWindow().getDecorView());
     }
     @Override
     public void setTitle(String title) {

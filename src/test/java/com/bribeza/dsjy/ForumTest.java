@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
+import java.time.Duration;
 
 /** E8 and F1 to F7: the forum of a city, a post and its replies, likes, new posts, deleting and my posts. */
 public class ForumTest extends AppTest {
@@ -97,6 +99,20 @@ public class ForumTest extends AppTest {
         WebView2 web = open(WebView2.class, page);
         String url = shadowOf((WebView) web.findViewById(R.id.webview_webview)).getLastLoadedUrl();
         assertTrue(fetch(url).contains("<h3>"));
+    }
+
+    @Test
+    public void theBannerStopsTurningWithItsScreen() {
+        ActivityController<FragmentActivity> controller = guestHost();
+        Activity host = controller.get();
+        click(host.getWindow().getDecorView(), R.id.tab_homeschool);
+        waitUntil("the banner", () -> host.findViewById(R.id.viewPager) != null
+                && ((ViewPager) host.findViewById(R.id.viewPager)).getAdapter() != null);
+        ViewPager banner = host.findViewById(R.id.viewPager);
+        controller.pause().stop().destroy();
+        int shown = banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(shown, banner.getCurrentItem());
     }
 
     @Test
@@ -236,6 +252,8 @@ public class ForumTest extends AppTest {
     public void myPostsAreCountedOnTheBadgeAndListed() {
         loggedIn("13800000004", "123456");
         Activity host = forum(5);
+        View others = row(posts(host), 1);
+        assertEquals("删除", text(posts(host).getAdapter().getView(2, others, posts(host)), R.id.item_delete_mypost));
         View myPosts = host.findViewById(R.id.bbs_mypost);
         waitUntil("the badge", () -> badge(myPosts) != null && badge(myPosts).getVisibility() == View.VISIBLE);
         assertEquals("2", badge(myPosts).getText().toString());

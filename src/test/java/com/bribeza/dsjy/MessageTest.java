@@ -8,6 +8,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.bribeza.dsjc.FragmentActivity;
@@ -24,6 +25,7 @@ import com.bribeza.dsjy.app.my_collection.MyCollectionActivity;
 import com.bribeza.dsjc.app.myvedio.MyVedioActivity;
 import com.bribeza.dsjy.app.teacher_details.TeacherDetailsActivity;
 import com.bribeza.dsjy.hxchat.ChatActivity;
+import com.readystatesoftware.viewbadger.BadgeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -72,7 +74,7 @@ public class MessageTest extends AppTest {
         View row = row(conversations(host), 0);
         assertEquals("李强", text(row, R.id.item_listview_thenews_txt_name));
         assertEquals("李老师您好,想咨询三年级语文", text(row, R.id.item_listview_thenews_txt_price));
-        conversations(host).getChildAt(0).performLongClick();
+        assertTrue(conversations(host).getChildAt(0).performLongClick());
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil("no conversation", () -> count(conversations(host)) == 0);
     }
@@ -106,10 +108,24 @@ public class MessageTest extends AppTest {
         assertEquals("消息(1)", text(host.getWindow().getDecorView(), R.id.tab_message));
         waitUntil("the conversation", () -> count(conversations(host)) == 1);
         assertEquals("冯涛", rowText(conversations(host), 0, R.id.item_listview_thenews_txt_name));
+        View shown = conversations(host).getChildAt(0);
+        conversations(host).getAdapter().getView(0, shown, conversations(host));
+        assertEquals(1, badges(shown));
         clickRow(conversations(host), 0);
         assertEquals("消息", text(host.getWindow().getDecorView(), R.id.tab_message));
         ChatActivity read = open(ChatActivity.class, nextStarted());
         assertEquals("周末一起去科技馆吗?", rowText(read.findViewById(R.id.chat_listview), 0, R.id.chat_message));
+        conversations(host).getAdapter().getView(0, shown, conversations(host));
+        assertEquals(0, badges(shown));
+    }
+
+    /** The unread badges shown in the view and the views within it. */
+    private static int badges(View view) {
+        int shown = view instanceof BadgeView && view.getVisibility() == View.VISIBLE ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shown += badges(((ViewGroup) view).getChildAt(i));
+        }
+        return shown;
     }
 
     @Test

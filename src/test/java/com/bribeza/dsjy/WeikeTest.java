@@ -20,6 +20,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** E1 to E7: micro-lessons, their search, details, votes, playing, buying and my videos. */
 public class WeikeTest extends AppTest {
@@ -50,7 +51,8 @@ public class WeikeTest extends AppTest {
 
     @Test
     public void lessonsAreListedByGradeAndSubjectUnderTheirBanner() {
-        Activity host = guestHost().get();
+        ActivityController<FragmentActivity> controller = guestHost();
+        Activity host = controller.get();
         click(host.getWindow().getDecorView(), R.id.tab_weike);
         waitUntil("the first page", () -> count(lessons(host)) == 6);
         assertEquals("分数的意义(第1讲)", ((TextView) row(lessons(host), 1).findViewById(R.id.item_weike_name)).getText().toString());
@@ -63,6 +65,9 @@ public class WeikeTest extends AppTest {
         waitUntil("英语 lessons", () -> count(lessons(host)) == 3);
         clickRow(lessons(host), 2);
         assertEquals("5", nextStarted().getStringExtra("id"));
+        controller.pause().resume();
+        waitUntil("every lesson again", () -> count(lessons(host)) == 6);
+        assertEquals("科目", text(host, R.id.column_classes_subject));
     }
 
     @Test
@@ -111,6 +116,10 @@ public class WeikeTest extends AppTest {
 
     @Test
     public void onlyAFreeOrBoughtLessonPlays() {
+        WeikeinfoActivity gone = open(WeikeinfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WeikeinfoActivity.class).putExtra("id", "99"));
+        settle();
+        play(gone);
         play(lesson("2"));
         waitForToast("请登录");
         loggedIn("13800000001", "123456");
@@ -144,6 +153,19 @@ public class WeikeTest extends AppTest {
         WeiKeBuyActivity third = open(WeiKeBuyActivity.class, nextStarted());
         click(third.getWindow().getDecorView(), R.id.course_pay);
         waitForToast("余额不足，请充值后重试");
+    }
+
+    @Test
+    public void aPullDownListsALessonBoughtSince() {
+        loggedIn("13800000012", "123456");
+        PullToRefreshListView pull = open(MyVedioActivity.class).findViewById(R.id.my_vedio);
+        drag(pull, pull.getHeight() * 0.1f, pull.getHeight() * 0.8f);
+        settle();
+        click(lesson("5").getWindow().getDecorView(), R.id.btn_buy);
+        click(open(WeiKeBuyActivity.class, nextStarted()).getWindow().getDecorView(), R.id.course_pay);
+        waitForToast("支付成功");
+        drag(pull, pull.getHeight() * 0.1f, pull.getHeight() * 0.8f);
+        waitUntil("the lesson bought", () -> count(pull.getRefreshableView()) == 1);
     }
 
     @Test

@@ -14,15 +14,16 @@ import com.bribeza.dsjy.R;
 public abstract class PopWindowManager{
 	
 	private PopupWindow popupWindow;
+	private Activity activity;
 
 	public PopWindowManager(final Activity activity,int resources){
+		this.activity = activity;
 		View contentView = LayoutInflater.from(activity).inflate(resources, null);
 	
 		popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.FILL_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setAnimationStyle(R.style.anim_popup_dir);
-		backgroundAlpha(activity, 0.5f);
 		ColorDrawable cd = new ColorDrawable();
 		popupWindow.setBackgroundDrawable(cd);
 		popupWindow.setOutsideTouchable(true);
@@ -36,14 +37,18 @@ public abstract class PopWindowManager{
 		onViewLister(contentView,this);
 	}
 	
+	// The screen behind is dimmed each time the popup shows, and lit again when it is dismissed.
 	public void showWindows(View view){
+		backgroundAlpha(activity, 0.5f);
 		popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 	}
 	public void showWindows(View view,int gravity,int x,int y){
+		backgroundAlpha(activity, 0.5f);
 		popupWindow.showAtLocation(view, gravity, x, y);
 	}
 
 	public void showbottomWindows(View view,int x,int y){
+		backgroundAlpha(activity, 0.5f);
 		popupWindow.showAsDropDown(view,x,y);
 	}
 	

@@ -72,6 +72,7 @@ public class MyVedioActivity extends BaseActivity implements IMyVedioView {
 		}
 		this.list.addAll(list);
 		adapter.notifyDataSetChanged();
+		listView.onRefreshComplete();
 	}
 
 	@Override

@@ -326,7 +326,7 @@ public class WeikeinfoActivity extends BaseActivity implements
 				// 首页进入
 				if (code == null) {
 					// 免费则直接播放
-					if (mmoney.equals("0") && zvideo != null && !zvideo.equals("")) {
+					if ("0".equals(mmoney) && zvideo != null && !zvideo.equals("")) {
 						Intent intos = new Intent(this, ShowVideo.class);
 						intos.putExtra("url", "http://203.0.113.10/" + zvideo);
 						startActivity(intos);

@@ -147,7 +147,7 @@ public class BBSDetailsActivity extends BaseActivity implements BBSDetailsView, 
         } else {
             Toast.makeText(this, BASEString.RES_NO_DATA, Toast.LENGTH_SHORT).show();
         }
-        page--;
+        if (page > 0) page--;
         adapter.notifyDataSetChanged();
         listView.onRefreshComplete();
     }

@@ -38,7 +38,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 
 		final int position = holder.getmPosition();
 		// The value must parse as an int or this throws. 2 and 3 each show their own badge image,
-		// and any other value leaves the badge view as it is.
+		// and any other value hides the badge view.
 		switch (Integer.valueOf(model.getCid())) {
 		case 2:
 			holder.setViewVisible(R.id.title_touxiang, true);
@@ -50,6 +50,7 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 			break;
 
 		default:
+			holder.setViewVisible(R.id.title_touxiang, false);
 			break;
 		}
 		if (model.getImg() != null) {
@@ -64,25 +65,30 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 		holder.setText(R.id.item_listview_main_position2,
 				"来自：" + model.getType());
 		// The delete handler is attached only when the post's name equals the logged-in uname. For
-		// other posts the delete label is emptied.
+		// other posts the delete label is emptied and its handler removed.
 		if (model.getName().equals(UserPreferences.uname)) {
+			holder.setText(R.id.item_delete_mypost, "删除");
 			holder.setOnclick(R.id.item_delete_mypost, clickListener(model.getId(), position));
 		} else {
 			holder.setText(R.id.item_delete_mypost, "");
+			holder.setOnclick(R.id.item_delete_mypost, null);
 		}
-		// tietype must be numeric. 1 hides the marker image, 2 to 4 choose which marker to show,
-		// and other values change nothing.
+		// tietype must be numeric. 1 hides the marker image, 2 to 4 show their marker, and other
+		// values change nothing.
 		switch (Integer.parseInt(model.getTietype())) {
 		case 1:
 			holder.setViewVisible(R.id.imageView2, false);
 			break;
 		case 2:
+			holder.setViewVisible(R.id.imageView2, true);
 			holder.setImg(R.id.imageView2, R.drawable.hot);
 			break;
 		case 3:
+			holder.setViewVisible(R.id.imageView2, true);
 			holder.setImg(R.id.imageView2, R.drawable.tui);
 			break;
 		case 4:
+			holder.setViewVisible(R.id.imageView2, true);
 			holder.setImg(R.id.imageView2, R.drawable.huo);
 			break;
 		default:

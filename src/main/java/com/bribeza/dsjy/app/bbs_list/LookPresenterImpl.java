@@ -375,6 +375,7 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 			fOut = new FileOutputStream(f);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return f;
 		}
 		mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		try {

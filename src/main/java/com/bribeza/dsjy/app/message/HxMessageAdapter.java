@@ -43,12 +43,20 @@ public class HxMessageAdapter extends CommonAdapter<HxMessageBean>{
 		String date=sdf.format(new Date(model.getConversation().getLastMessage().getMsgTime()));
 		System.out.println(date);
 		holder.setText(R.id.item_listview_thenews_txt_time, date);
+		// A row keeps its one badge, under the tag of its target, and hides it once all is read.
+		View badgeTarget = holder.getView(R.id.item_listview_thenews_rlayout);
+		badgeView = (BadgeView) badgeTarget.getTag(R.id.item_listview_thenews_rlayout);
 		if(model.getConversation().getUnreadMsgCount()>0){
-			badgeView = new BadgeView(mContext,  holder.getView(R.id.item_listview_thenews_rlayout));
+			if (badgeView == null) {
+				badgeView = new BadgeView(mContext, badgeTarget);
+				badgeTarget.setTag(R.id.item_listview_thenews_rlayout, badgeView);
+			}
 			badgeView.setText(String.valueOf(model.getConversation().getUnreadMsgCount()));
 			badgeView.setTextSize(14f);
 			badgeView.setBadgePosition(4);
 			badgeView.show();			
+		}else if(badgeView != null){
+			badgeView.hide();
 		}
 		
 		//获取该会话下的最后一条消息 
@@ -83,7 +91,7 @@ public class HxMessageAdapter extends CommonAdapter<HxMessageBean>{
 			@Override
 			public boolean onLongClick(View v) {
 				presenter.showRemoveDialog(model.getConversation().getUserName());
-				return false;
+				return true;
 			}
 		});
 	}

@@ -8,6 +8,7 @@ import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.bribeza.dsjc.utils.HttpClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -37,7 +38,14 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,HttpClient.H
 
 	@Override
 	public void onFailure(HttpException error, String errormsg, int accessId) {
-		
+		switch (accessId) {
+		case 8228:
+			interLister.getInterImgHeadOnFailed();
+			break;
+		case 8226:
+			interLister.getInterChatList(new ArrayList<HxChatItemBean>());
+			break;
+		}
 	}
 
 	@Override

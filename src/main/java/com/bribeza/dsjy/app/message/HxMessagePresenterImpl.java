@@ -90,7 +90,10 @@ public class HxMessagePresenterImpl implements HxMessagePresenter,OnInterLister 
 
 	@Override
 	public void getInterImgHeadOnFailed() {
-
+		if (isRefresh) {
+			isRefresh = false;
+			hxMessageView.refreshFinis();
+		}
 	}
 
 	@Override

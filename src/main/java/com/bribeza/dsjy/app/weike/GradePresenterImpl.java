@@ -37,7 +37,8 @@ public class GradePresenterImpl implements GradePresenter,OnGetListFinishedListe
 	
 	@Override
 	public void onFailed(String msg) {
-		
+		// the pending request ends with no list, which the view reports
+		onSuccessSubjectGrade(null);
 	}
 
 	@Override

@@ -193,6 +193,8 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 			page = 0;
 			nji = "";
 			xke = "";
+			getgrade.setText("年级");
+			getsubject.setText("科目");
 			getweike();
 		}
 	}

@@ -53,7 +53,8 @@ public class WeikeInter implements IWeikeInter,HttpClient.HttpCallBack {
 				} else
 					lister.onGetDataSuccess(null);
 			} catch (Exception e) {
-				// malformed response is ignored
+				// a malformed response counts as no data
+				lister.onGetDataSuccess(null);
 			}
 			break;
 		default:

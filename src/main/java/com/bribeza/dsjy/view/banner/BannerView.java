@@ -92,6 +92,10 @@ public abstract  class BannerView extends RelativeLayout{
 			}
 			point_group.addView(point);
 		}
+		// no images: no pages to show or turn
+		if(imageList.isEmpty()){
+			return;
+		}
 		
 		viewPager.setAdapter(new MyPageAdapter(imageList.size()));
 		//设置viewpager的默认选中条目
@@ -138,6 +142,25 @@ public abstract  class BannerView extends RelativeLayout{
 	
 	
 	private boolean isRunning=true;
+
+	// The turning stops while the banner is off the window and goes on when it is back.
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(!isRunning){
+			isRunning=true;
+			if(!imageList.isEmpty()){
+				handler.sendEmptyMessageDelayed(0, 5000);
+			}
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		isRunning=false;
+		handler.removeMessages(0);
+	}
 	private Handler handler=new Handler(){
 
 		@Override
