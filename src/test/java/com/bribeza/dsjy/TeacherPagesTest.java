@@ -70,6 +70,19 @@ public class TeacherPagesTest extends AppTest {
     }
 
     @Test
+    public void aRecycledRatingRowShowsItsReply() {
+        PatriarchAppraiseActivity appraise = fromDetails(3, R.id.teacher_details_appraise, PatriarchAppraiseActivity.class);
+        ListView courses = appraise.findViewById(R.id.activity_patriarch_appraise_listview);
+        waitUntil("the rated course", () -> count(courses) == 1);
+        clickRow(courses, 0);
+        ListView list = open(AppraiseDetailsActivity.class, nextStarted()).findViewById(R.id.activity_appraise_details_listview);
+        waitUntil("its two ratings", () -> count(list) == 2);
+        View replied = list.getAdapter().getView(1, row(list, 0), list);
+        assertEquals("会调整作业量", text(replied, R.id.item_people_info_uhcontent));
+        assertTrue(replied.findViewById(R.id.people_info_layout_uhcontent).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void thePostsListNewestFirstAndOneShowsItsComments() {
         TeacherDynamicActivity posts = fromDetails(1, R.id.teacher_details_dynamics, TeacherDynamicActivity.class);
         ListView list = posts.findViewById(R.id.activity_teacher_dynamic_listview);

@@ -1,6 +1,7 @@
 package com.bribeza.dsjy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** B1, C5 to C8, C13 and H9: the find-teacher tab, search, details, favourites and applying to teach. */
 public class TeacherTest extends AppTest {
@@ -71,7 +73,8 @@ public class TeacherTest extends AppTest {
 
     @Test
     public void pullingUpLoadsTheNextPageUntilThereIsNone() {
-        PullToRefreshListView list = teachers(guestHost().get());
+        ActivityController<FragmentActivity> host = guestHost();
+        PullToRefreshListView list = teachers(host.get());
         waitUntil("the first page", () -> rows(list) == 5);
         list.getRefreshableView().setSelection(4);
         waitUntil("the end of the list", () -> list.getRefreshableView().getLastVisiblePosition() == 4);
@@ -82,6 +85,12 @@ public class TeacherTest extends AppTest {
         drag(list, list.getHeight() * 0.8f, list.getHeight() * 0.1f);
         waitForToast("没有更多数据");
         assertEquals(7, rows(list));
+        click(host.get().getWindow().getDecorView(), R.id.column_classes_campus);
+        waitUntil("the areas", () -> popupList(R.id.campus_area_listview) != null);
+        clickRow(popupList(R.id.campus_area_listview), 0);
+        waitUntil("the first page again", () -> rows(list) == 5);
+        settle();
+        assertEquals(5, rows(list));
     }
 
     @Test
@@ -176,6 +185,23 @@ public class TeacherTest extends AppTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForToast("删除成功");
         waitUntil("an empty list", () -> count(kept.getRootView().findViewById(R.id.activity_my_collection_lv)) == 0);
+    }
+
+    @Test
+    public void aRecycledCourseRowShowsItsOwnKindAndState() {
+        ListView courses = details(10).findViewById(R.id.teacher_details_klist);
+        waitUntil("the courses", () -> count(courses) == 2);
+        View open = courses.getAdapter().getView(0, row(courses, 1), courses);
+        assertEquals("三年级英语体验课", text(open, R.id.item_subject_recommend_text));
+        for (int id : new int[]{R.id.item_subject_recommend_img, R.id.item_subject_recommend_text, R.id.item_subject_recommend_button}) {
+            assertEquals(View.VISIBLE, open.findViewById(id).getVisibility());
+        }
+        View closed = courses.getAdapter().getView(1, row(courses, 0), courses);
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.item_subject_recommend_imgtext).getVisibility());
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.item_subject_recommend_btnimg).getVisibility());
+        ShadowToast.reset();
+        closed.performClick();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -44,6 +44,7 @@ public class AddTeacherInteractorImpl implements HttpClient.HttpCallBack,AddTeac
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("error", "json解析失败");
+                    listener.onFailed();
                 }
                 break;
             default:
@@ -54,6 +55,6 @@ public class AddTeacherInteractorImpl implements HttpClient.HttpCallBack,AddTeac
 
     @Override
     public void onFailure(HttpException error, String msg, int accessId) {
-
+        listener.onFailed();
     }
 }

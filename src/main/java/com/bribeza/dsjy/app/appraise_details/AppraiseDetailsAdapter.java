@@ -28,6 +28,7 @@ public class AppraiseDetailsAdapter extends CommonAdapter<AppraiseDetailsPlistBe
         // The value "t0" means there is no reply, so the reply layout is hidden instead of filled.
         if( !appraiseDetailsPlistBean.getUhcontent().equals("t0")){
             holder.setText(R.id.item_people_info_uhcontent,appraiseDetailsPlistBean.getUhcontent());
+            holder.setViewVisible(R.id.people_info_layout_uhcontent,true);
         }else{
             holder.setViewVisible(R.id.people_info_layout_uhcontent,false);
         }

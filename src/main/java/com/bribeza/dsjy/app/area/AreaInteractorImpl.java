@@ -57,9 +57,6 @@ public class AreaInteractorImpl implements AreaInteractor, HttpClient.HttpCallBa
 
     @Override
     public void onStart(int access_id) {
-        // onStart also reports null, so the presenter hides the dialog and the view gets null
-        // before the result.
-        listener.onSuccess(null);
     }
 
     @Override

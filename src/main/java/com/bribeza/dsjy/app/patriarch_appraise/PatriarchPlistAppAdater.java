@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class PatriarchPlistAppAdater extends CommonAdapter<PatriarchAppPlistBean> {
  
-	private static Context context;
+	private Context context;
 	private List<PatriarchAppPlistsBean> plists;
 	private PatriarchPlistsAppAdapter plistsadapter;
 	private PatriarchAppPresenter patriarchAppPresenter;
@@ -29,7 +29,7 @@ public class PatriarchPlistAppAdater extends CommonAdapter<PatriarchAppPlistBean
 	public PatriarchPlistAppAdater(Context context, int layoutId,
 			List<PatriarchAppPlistBean> list,PatriarchAppPresenter patriarchAppPresenter) {
 		super(context, layoutId, list);
-		PatriarchPlistAppAdater.context = context;
+		this.context = context;
 		this.listView=listView;
 		this.patriarchAppPresenter=patriarchAppPresenter;
 	}
@@ -66,6 +66,7 @@ public class PatriarchPlistAppAdater extends CommonAdapter<PatriarchAppPlistBean
 			// A uhcontent of "t0" hides that entry's uhcontent layout instead of setting its text.
 			if(!model.getPlists().get(0).getUhcontent().equals("t0")){
 				holder.setText(R.id.item_patriarch_uhcontent1, model.getPlists().get(0).getUhcontent());
+				holder.setViewVisible(R.id.item_patriarch_uhcontentlayout1, true);
 			}else{
 				holder.setViewVisible(R.id.item_patriarch_uhcontentlayout1, false);
 			}
@@ -74,6 +75,7 @@ public class PatriarchPlistAppAdater extends CommonAdapter<PatriarchAppPlistBean
 			holder.setText(R.id.item_patriarch_pinglun2, model.getPlists().get(1).getUcontent());
 			if(!model.getPlists().get(1).getUhcontent().equals("t0")){
 				holder.setText(R.id.item_patriarch_uhcontent2, model.getPlists().get(1).getUhcontent());
+				holder.setViewVisible(R.id.item_patriarch_uhcontentlayout2, true);
 			}else{
 				holder.setViewVisible(R.id.item_patriarch_uhcontentlayout2, false);
 			}
@@ -85,6 +87,7 @@ public class PatriarchPlistAppAdater extends CommonAdapter<PatriarchAppPlistBean
 			holder.setText(R.id.item_patriarch_pinglun1, model.getPlists().get(0).getUcontent());
 			if(!model.getPlists().get(0).getUhcontent().equals("t0")){
 				holder.setText(R.id. item_patriarch_uhcontent1, model.getPlists().get(0).getUhcontent());
+				holder.setViewVisible(R.id.item_patriarch_uhcontentlayout1, true);
 			}else{
 				holder.setViewVisible(R.id.item_patriarch_uhcontentlayout1, false);
 			}

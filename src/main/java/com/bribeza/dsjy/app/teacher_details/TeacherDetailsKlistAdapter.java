@@ -23,6 +23,9 @@ public class  TeacherDetailsKlistAdapter extends CommonAdapter<TeacherKlistBean>
 
     @Override
     public void convert(ViewHolder holder, final TeacherKlistBean klistBean) {
+        // A recycled row shows what the course before it hid: type 4 hides the image and name.
+        holder.setViewVisible(R.id.item_subject_recommend_img, true);
+        holder.setViewVisible(R.id.item_subject_recommend_text, true);
         switch (Integer.valueOf(klistBean.getKtype())){
             case 1:
                 holder.setImg(R.id.item_subject_recommend_img,R.drawable.img_vip);
@@ -47,14 +50,19 @@ public class  TeacherDetailsKlistAdapter extends CommonAdapter<TeacherKlistBean>
                 break;
             case 4:
                 holder.setText(R.id.item_subject_recommend_imgtext,"体验课");
+                holder.setViewVisible(R.id.item_subject_recommend_imgtext,true);
                 holder.setText(R.id.item_subject_recommend_money,klistBean.getKmoney()+"元/期");
                 holder.setViewVisible(R.id.item_subject_recommend_text, false);
                 holder.setViewVisible(R.id.item_subject_recommend_img, false);
                 holder.setText(R.id.item_subject_recommend_time,klistBean.getKnum()+"课时");
                 break;
         }
+        // Only an open course (state 1) has the sign-up button and a row that signs up.
+        holder.setOnclick(null);
         switch (Integer.valueOf(klistBean.getKstate())){
             case 1:
+                holder.setViewVisible(R.id.item_subject_recommend_button, true);
+                holder.setViewVisible(R.id.item_subject_recommend_btnimg, false);
                 holder.setText(R.id.item_subject_recommend_button,"报名");
                 holder.setOnclick(R.id.item_subject_recommend_button, new View.OnClickListener() {
                     @Override

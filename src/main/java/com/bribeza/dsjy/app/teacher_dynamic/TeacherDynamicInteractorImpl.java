@@ -47,8 +47,9 @@ public class TeacherDynamicInteractorImpl implements HttpClient.HttpCallBack,Tea
                         listener.onFailed();
                     }
                 } catch (JSONException e) {
-                    // A missing num or dtlist key lands here, and the listener hears nothing.
+                    // A missing num or dtlist key is a failure too.
                     e.printStackTrace();
+                    listener.onFailed();
                 }
                 break;
 

@@ -109,8 +109,8 @@ public class TeacherIntroActivity extends BaseActivity implements TeacherIntroVi
 	
 	@Override
 	public void setItems(TeacherIntroBean lcb) {
-		// Made visible before the null check, so the null beans from onStart and onFailure also
-		// reveal the layout, together with the no-data toast.
+		// Made visible before the null check, so the null bean from onFailure also reveals the
+		// layout, together with the no-data toast.
 		teacher_intro_layout.setVisibility(View.VISIBLE);
 		if(lcb!=null){
 			Boolean reuslt=false;

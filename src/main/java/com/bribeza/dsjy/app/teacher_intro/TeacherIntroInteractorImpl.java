@@ -76,8 +76,6 @@ public class TeacherIntroInteractorImpl implements HttpClient.HttpCallBack,Teach
 
 	@Override
 	public void onStart(int access) {
-		// Start is reported the same way, so a null bean reaches the view before the real reply.
-		listener.onSuccess(null);
 	}
 
 }

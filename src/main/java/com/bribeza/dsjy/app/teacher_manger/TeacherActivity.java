@@ -338,8 +338,8 @@ public class TeacherActivity extends mFragment implements TeacherView,
 					Toast.LENGTH_SHORT).show();
 		}
 		// Undoes the page++ from the pull-up that failed. If page 2 fails, page goes back to 1, so
-		// the next pull-up asks for page 2 again.
-		page--;
+		// the next pull-up asks for page 2 again. A failed first page stays at 0.
+		if (page > 0) page--;
 		adapter.notifyDataSetChanged();
 		listView.onRefreshComplete();
 
@@ -874,6 +874,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 			goneButton.setChecked(true);
 			popWindowManager.hideWindow();
 			page = 0;
+			list.clear();
 			refreshData();
 
 		}
@@ -910,7 +911,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 		adapter.notifyDataSetChanged();
 		// Same rollback as in getFailedData, so a failed page is asked for again on the next
 		// pull-up.
-		page--;
+		if (page > 0) page--;
 	}
 
 	@Override

@@ -68,8 +68,6 @@ public class TeacherCityAreaInteractorImpl implements TeacherInteractor, HttpCli
 
     @Override
     public void onStart(int accessId) {
-        // Every request start reports a null list before any response arrives.
-        listener.onSuccess(null);
     }
 
     @Override
