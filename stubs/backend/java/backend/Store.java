@@ -144,9 +144,9 @@ final class Store {
         String intro;
         List<ClassTime> times = new ArrayList<>();
 
-        /** The type as the lists of courses show it: 1 VIP, 3 班课, 4 体验课 (for ktype 1, 2, 3). */
+        /** The type as the lists of courses show it: 1 VIP, 3 班课, 4 体验课 (for ktype 1, 2, 3 and 4). */
         String shownType() {
-            return new String[]{"", "1", "3", "4"}[Integer.parseInt(ktype)];
+            return new String[]{"", "1", "3", "4", "4"}[Integer.parseInt(ktype)];
         }
     }
 

@@ -76,6 +76,13 @@ public class RecommendTest extends AppTest {
         assertOpens(FragmentActivity.class, nextStarted());
         assertTrue(more.isFinishing());
         UserPreferences.chooseregionid = "2";
+        ListView kinds = ((PullToRefreshListView) open(RecommendMoreCourse.class).findViewById(R.id.activity_recommend_more_listview))
+                .getRefreshableView();
+        waitUntil("上海's courses", () -> count(kinds) == 4);
+        View vip = kinds.getAdapter().getView(1, row(kinds, 3), kinds);
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.recommend_course_icon).getVisibility());
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.course_time).getVisibility());
+        assertEquals(View.GONE, vip.findViewById(R.id.recommend_course_tv).getVisibility());
         PullToRefreshListView teachers = open(RecommendMoreTeacher.class).findViewById(R.id.activity_recommend_moreteacher_listview);
         waitUntil("上海's teachers", () -> count(teachers.getRefreshableView()) == 1);
         assertEquals("周婷", rowText(teachers.getRefreshableView(), 0, R.id.recommend_teacher_name));

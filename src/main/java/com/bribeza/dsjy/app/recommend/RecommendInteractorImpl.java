@@ -124,10 +124,18 @@ public class RecommendInteractorImpl implements HttpClient.HttpCallBack,
 
 	@Override
 	public void onFailure(HttpException error, String msg, int accessId) {
-			// Only the course-list url reports a failure, as a null list; other urls get no
-			// callback.
+			// Each list url reports a failure as a null list, and the recommend url as onFailed.
 			if(url.equals("http://203.0.113.10/Zmanage/zmanage/act/zmtkeclistpage")){
 				listener.onSuccessCourse(null);
+			}
+			if(url.equals("http://203.0.113.10/Zmanage/zmanage/act/zmtteaclistpage")){
+				listener.onSuccessTeacher(null);
+			}
+			if(url.equals("http://203.0.113.10/Zmanage/zmanage/act/zmtschlistpage")){
+				listener.onSuccessCampus(null);
+			}
+			if(url.equals("http://203.0.113.10/Zmanage/zmanage/act/zmtjb")){
+				listener.onFailed();
 			}
 	}
 

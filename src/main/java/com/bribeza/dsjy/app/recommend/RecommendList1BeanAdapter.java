@@ -23,7 +23,10 @@ public class RecommendList1BeanAdapter extends
 
 	@Override
 	public void convert(ViewHolder helper, final RecommendList1Bean mode) {
-		// 根据课程类型显示课程样式
+		// 根据课程类型显示课程样式; a recycled row first shows what type 4 hides
+		helper.setViewVisible(R.id.recommend_course_icon, true);
+		helper.setViewVisible(R.id.course_time, true);
+		helper.setViewVisible(R.id.recommend_course_tv, false);
 		switch (Integer.valueOf(mode.getKctype())) {
 		case 1:
 			helper.setText(R.id.recommend_course_name, mode.getKname());

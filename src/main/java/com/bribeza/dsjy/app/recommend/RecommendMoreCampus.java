@@ -117,7 +117,7 @@ public class RecommendMoreCampus extends BaseActivity implements RecommendView{
 	
 	//没有数据时的处理
 	public void getFailedData() {
-		if (list != null) {
+		if (!list.isEmpty()) {
 			Toast.makeText(this, BASEString.RES_NO_MORE_DATA,
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -125,7 +125,7 @@ public class RecommendMoreCampus extends BaseActivity implements RecommendView{
 					Toast.LENGTH_SHORT).show();
 		}
 		// Undoes the page++ of a pull-up, so the next pull-up asks for the same page again.
-		page--;
+		if (page > 0) page--;
 		// Stops the pull indicator, which would otherwise keep spinning.
 		listView.onRefreshComplete();
 	}

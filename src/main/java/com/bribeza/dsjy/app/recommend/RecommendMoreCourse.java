@@ -45,7 +45,7 @@ public class RecommendMoreCourse extends BaseActivity implements RecommendView {
 	private Boolean isLoadMore=false;
 	private String Tag="RecommendMoreCourse";
 	/**
-	 * Zero-based page index sent with each request. getFailedData steps it back by one.
+	 * Zero-based page index sent with each request. getFailedData steps it back by one, to 0 at least.
 	 */
 	private int page=0;
 	@Override
@@ -107,7 +107,7 @@ public class RecommendMoreCourse extends BaseActivity implements RecommendView {
 	
 	//没有数据时候的处理
 	public void getFailedData() {
-		if (list != null) {
+		if (!list.isEmpty()) {
 			Toast.makeText(this, BASEString.RES_NO_MORE_DATA,
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -115,7 +115,7 @@ public class RecommendMoreCourse extends BaseActivity implements RecommendView {
 					Toast.LENGTH_SHORT).show();
 		}
 		//加载数据失败时，将页码退回加载数据前那一页
-		page--;
+		if (page > 0) page--;
 		// Stops the pull indicator on the failure path too.
 		listView.onRefreshComplete();
 	}

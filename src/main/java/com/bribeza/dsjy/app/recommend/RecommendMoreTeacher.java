@@ -103,7 +103,7 @@ public class RecommendMoreTeacher extends BaseActivity implements RecommendView{
 	
 	//没有数据时的处理
 	public void getFailedData() {
-		if (list != null) {
+		if (!list.isEmpty()) {
 			Toast.makeText(this, BASEString.RES_NO_MORE_DATA,
 					Toast.LENGTH_SHORT).show();
 		} else {
@@ -111,7 +111,7 @@ public class RecommendMoreTeacher extends BaseActivity implements RecommendView{
 					Toast.LENGTH_SHORT).show();
 		}
 		// Undoes the page++ of a pull-up, so the next pull-up retries the same page.
-		page--;
+		if (page > 0) page--;
 		Log.e("HttpClient",page+"");
 		// Stops the pull indicator.
 		listView.onRefreshComplete();
