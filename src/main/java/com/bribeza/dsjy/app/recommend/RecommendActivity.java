@@ -166,6 +166,10 @@ public class RecommendActivity extends mFragment implements RecommendView,
 
 	@Override
 	public void setItems(RecommendBean recommendBean) {
+		// An answer that comes after this tab was left finds no activity, and is dropped.
+		if (getActivity() == null) {
+			return;
+		}
 		if (recommendBean != null) {
 			list1.clear();
 			list2.clear();
