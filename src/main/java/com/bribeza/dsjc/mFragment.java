@@ -9,7 +9,6 @@ public class mFragment extends Fragment {
      * getActivity() is null while detached, so call this only while the fragment is attached.
      */
     protected void showToast(String msg){
-        Toast toast=new Toast(getActivity());
         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 }

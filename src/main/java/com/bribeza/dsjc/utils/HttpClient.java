@@ -36,10 +36,10 @@ public class HttpClient {
 		httpUtils.send(HttpRequest.HttpMethod.POST, url, Params,new RequestCallBack<String>() {
 
 			@Override
-			public void onFailure(HttpException arg0, String arg1) {
-				Log.e(TAG, "网络请求失败"+arg0.getMessage());
+			public void onFailure(HttpException error, String msg) {
+				Log.e(TAG, "网络请求失败"+error.getMessage());
 				UserPreferences.loadDialog.hide();
-				callBack.onFailure(arg0, arg1,accessId);
+				callBack.onFailure(error, msg,accessId);
 			}
 
 			@Override
@@ -49,13 +49,13 @@ public class HttpClient {
 			}
 
 			@Override
-			public void onSuccess(ResponseInfo<String> arg0) {
-				Log.e(TAG, "result:"+arg0.result);
+			public void onSuccess(ResponseInfo<String> responseInfo) {
+				Log.e(TAG, "result:"+responseInfo.result);
 				UserPreferences.loadDialog.hide();
 				try{
-					JSONObject temp = new JSONObject(arg0.result);
-					if(temp.getInt("keyz")==2){
-						callBack.onSuccess(temp,accessId);
+					JSONObject result = new JSONObject(responseInfo.result);
+					if(result.getInt("keyz")==2){
+						callBack.onSuccess(result,accessId);
 					}else{
 						callBack.onFailure(null, null,accessId);
 					}
@@ -69,7 +69,7 @@ public class HttpClient {
 	
 	public interface HttpCallBack{
 		void onSuccess(JSONObject obj,int accessId);
-		void onFailure(HttpException arg0, String arg1,int accessId);
+		void onFailure(HttpException error, String msg,int accessId);
 		void onStart(int accessId);
 	}
 }

@@ -59,21 +59,21 @@ public class LoadImageviewPop2 {
 					layoutParams.leftMargin = 5;
 					layoutParams.rightMargin = 5;
 					tipsBox.addView(img, layoutParams);
-					ImageView i1 = new ImageView(activity);
-					i1.setScaleType(ImageView.ScaleType.FIT_CENTER);
+					ImageView pageImage = new ImageView(activity);
+					pageImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
 					BitmapUtils bitmapUtils = new BitmapUtils(activity);
-					bitmapUtils.display(i1, BASEString.net_img_baseurl+picList.get(i).getImg());
-					i1.setOnClickListener(new View.OnClickListener() {
+					bitmapUtils.display(pageImage, BASEString.net_img_baseurl+picList.get(i).getImg());
+					pageImage.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
 							popWindowManager.hideWindow();
 						}
 					});
-					imageList.add(i1);
+					imageList.add(pageImage);
 				}
 				PagerAdapter mPagerAdapter = new PagerAdapter() {
 
-					public boolean isViewFromObject(View arg0, Object arg1) {
-						return arg0 == arg1;
+					public boolean isViewFromObject(View view, Object object) {
+						return view == object;
 					}
 
 					public int getCount() {
@@ -98,24 +98,24 @@ public class LoadImageviewPop2 {
 				};
 				viewPager.setAdapter(mPagerAdapter);
 				viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-					public void onPageSelected(int arg0) {
-						Log.e("FFF", "arg0" + String.valueOf(arg0));
+					public void onPageSelected(int position) {
+						Log.e("FFF", "arg0" + String.valueOf(position));
 						Log.e("FFF", "courrent" + String.valueOf(currentPage));
 						tipsBox.getChildAt(currentPage).setEnabled(true);
 						tipsBox.getChildAt(currentPage).setBackgroundResource(
 								R.drawable.point_bg);
 
-						currentPage = arg0;
+						currentPage = position;
 						tipsBox.getChildAt(currentPage).setEnabled(true);
 						tipsBox.getChildAt(currentPage).setBackgroundResource(
 								R.drawable.point_bg_focus);
 					}
 
-					public void onPageScrolled(int arg0, float arg1, int arg2) {
+					public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 					}
 
-					public void onPageScrollStateChanged(int arg0) {
+					public void onPageScrollStateChanged(int state) {
 
 					}
 				});

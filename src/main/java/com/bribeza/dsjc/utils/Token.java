@@ -10,13 +10,13 @@ public class Token {
 		SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
 		SimpleDateFormat sdFormatters = new SimpleDateFormat("HH-mm");
 		
-		String temp1 = "TOKEN_SALT_PREFIX-";
-		temp1 += sdFormatter.format(nowTime);
-		temp1 += "-TOKEN_SALT-";
-		temp1 += url.substring(url.lastIndexOf("/")+1);
+		String plain = "TOKEN_SALT_PREFIX-";
+		plain += sdFormatter.format(nowTime);
+		plain += "-TOKEN_SALT-";
+		plain += url.substring(url.lastIndexOf("/")+1);
 		
 		String token = "?token="+
-		MD5.GetMD5Code(MD5.GetMD5Code(temp1));
+		MD5.GetMD5Code(MD5.GetMD5Code(plain));
 		
 		token += "&times=" + sdFormatters.format(nowTime);
 		return token;
@@ -27,14 +27,14 @@ public class Token {
 		SimpleDateFormat sdFormatter = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
 		SimpleDateFormat sdFormatters = new SimpleDateFormat("HH-mm");
 		
-		String temp1 = "TOKEN_SALT_PREFIX-";
-		temp1 += sdFormatter.format(nowTime);
-		temp1 += "-TOKEN_SALT-";
-		temp1 += url.substring(url.lastIndexOf("/")+1);
-		temp1 += "-"+UserPreferences.uid;
+		String plain = "TOKEN_SALT_PREFIX-";
+		plain += sdFormatter.format(nowTime);
+		plain += "-TOKEN_SALT-";
+		plain += url.substring(url.lastIndexOf("/")+1);
+		plain += "-"+UserPreferences.uid;
 
 		String token = "?token="+
-		MD5.GetMD5Code(MD5.GetMD5Code(temp1));
+		MD5.GetMD5Code(MD5.GetMD5Code(plain));
 		
 		token += "&times=" + sdFormatters.format(nowTime);
 		token += "&userId=" + UserPreferences.uid;

@@ -26,7 +26,7 @@ public class ZhuaHuaFile {
         }
 
         //新建文件对象，用于生成文件名
-        File newfile=new File(Environment.getExternalStorageDirectory().getPath() + "/tempw"+new Date().getTime()+".jpg".trim());
+        File newfile=new File(Environment.getExternalStorageDirectory().getPath() + "/tempw"+new Date().getTime()+".jpg");
         //获取文件名
         String fileName = newfile.getName();
 

@@ -17,8 +17,8 @@ public class newViewHolder extends ViewHolder{
      * ClassCastException. Returns this for chaining.
      */
     public ViewHolder setRating(int viewid,float num){
-        RatingBar mViewholder=(RatingBar) getView(viewid);
-        mViewholder.setRating(num);
+        RatingBar ratingBar=(RatingBar) getView(viewid);
+        ratingBar.setRating(num);
         return this;
     }
 }

@@ -28,8 +28,8 @@ public class LoadImageViewActivity extends BaseActivity {
 		if (getIntent() != null) {
 			String img = getIntent().getStringExtra("img");
 			Log.e("LoadImageViewActivity", img);
-			BitmapUtils http = new BitmapUtils(this);
-			http.display(imageView, "http://203.0.113.1/Public/images/" + img);
+			BitmapUtils bitmapUtils = new BitmapUtils(this);
+			bitmapUtils.display(imageView, "http://203.0.113.1/Public/images/" + img);
 		} else {
 			finish();
 		}
