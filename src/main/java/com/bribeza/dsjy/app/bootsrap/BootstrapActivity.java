@@ -64,16 +64,16 @@ public class BootstrapActivity extends Activity implements BootstrapView {
 		bootstrapInteractor = new BootstrapInteractorImpl(this);
 		BitmapUtils bitmapUtils = new BitmapUtils(this);
 		bitmapUtils.display(relativeLayout, "assets/bootstarp.jpg");
-		AlphaAnimation aa = new AlphaAnimation(0, 1);
+		AlphaAnimation fadeIn = new AlphaAnimation(0, 1);
 		// The 5000 ms fade matches the 5 second wait in BootstrapInteractorImpl before leaving
 		// this screen.
-		aa.setDuration(5000);
-		relativeLayout.setAnimation(aa);
+		fadeIn.setDuration(5000);
+		relativeLayout.setAnimation(fadeIn);
 		
 		// "-1" marks a value that was never saved. If either one is missing, the login page opens
 		// (type 2); otherwise the saved credentials are used (type 1).
-		account = (String) SPUtils.get(getApplicationContext(), "account", "-1");
-		pwd = (String) SPUtils.get(getApplicationContext(), "pwd", "-1");
+		account = SPUtils.get(getApplicationContext(), "account", "-1");
+		pwd = SPUtils.get(getApplicationContext(), "pwd", "-1");
 		if(account.equals("-1") || pwd.equals("-1")){
 			bootstrapInteractor.onLoading(2);
 		}else{

@@ -8,7 +8,7 @@ public class BootstrapInteractorImpl implements BootstrapInteractor{
 		this.bootstrapView = bootstrapView;
 	}
 	@Override
-	public void onLoading(final int num) {
+	public void onLoading(final int type) {
 		// Waits 5 seconds on a new thread, so both view calls run off the UI thread. Values other
 		// than 1 and 2 do nothing; cancel() interrupts the wait.
 		waiting = new Thread(){
@@ -16,7 +16,7 @@ public class BootstrapInteractorImpl implements BootstrapInteractor{
 			public void run() {
 				try {
 					sleep(5000);
-					switch (num) {
+					switch (type) {
 					case 1:
 						bootstrapView.gotoHome();
 						break;

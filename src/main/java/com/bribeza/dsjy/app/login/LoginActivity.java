@@ -16,6 +16,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.FragmentActivity;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.SPUtils;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
@@ -86,16 +87,16 @@ public class LoginActivity extends BaseActivity implements LoginView{
      * 自动登录
      */
     public Boolean getAutoData() {
-        Boolean b = false;
+        Boolean saved = false;
         if(getIntent().getBundleExtra("key") != null) {
             Bundle bundle = getIntent().getBundleExtra("key");
             account = bundle.getString("account");
             pwd = bundle.getString("pwd");
             login_utel.setText(account);
             login_pwd.setText(pwd);
-            b = true;
+            saved = true;
         }
-        return b;
+        return saved;
     }
 
     @Override
@@ -128,7 +129,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
             // 跳转到用户注册画面(activity)
             case R.id.login_register:
                 Intent intent1 = new Intent(this, RegisterActivity.class);
-                startActivityForResult(intent1, 8248);
+                startActivityForResult(intent1, BASEString.req_register);
                 break;
         }
     }
@@ -198,7 +199,7 @@ public class LoginActivity extends BaseActivity implements LoginView{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 8248) {
+        if (requestCode == BASEString.req_register) {
             if (resultCode == RESULT_OK) {
                 startActivity(new Intent(LoginActivity.this, FragmentActivity.class));
                 finish();

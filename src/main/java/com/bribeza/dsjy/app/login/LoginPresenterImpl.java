@@ -28,24 +28,24 @@ public class LoginPresenterImpl implements LoginPresenter,
 
     public LoginPresenterImpl(LoginView loginView) {
         this.loginView = loginView;
-        loginInteractor = new LoginInteractorImpl(this, 5242881);
+        loginInteractor = new LoginInteractorImpl(this, LoginInteractorImpl.LoginRequest);
     }
 
     public LoginPresenterImpl(RegisterView registerView) {
         this.registerView = registerView;
-        registerInteractor = new LoginInteractorImpl(this, 5242882);
+        registerInteractor = new LoginInteractorImpl(this, LoginInteractorImpl.RegisterRequest);
     }
 
     public LoginPresenterImpl(Repassword1View repassword1View) {
         this.repassword1View = repassword1View;
         repassword1Interactor = new LoginInteractorImpl(this,
-                5242883);
+                LoginInteractorImpl.RePassword1Request);
     }
 
     public LoginPresenterImpl(Repassword2View repassword2View) {
         this.repassword2View = repassword2View;
         repassword2Interactor = new LoginInteractorImpl(this,
-                5242886);
+                LoginInteractorImpl.RePassword2Request);
     }
 
     @Override
@@ -258,10 +258,10 @@ public class LoginPresenterImpl implements LoginPresenter,
     }
 
     @Override
-    public void getIpSuccess(String ip, String regionName) {
-        UserPreferences.regionid = ip;
+    public void getIpSuccess(String regionid, String regionName) {
+        UserPreferences.regionid = regionid;
         UserPreferences.regionname = regionName;
-        UserPreferences.chooseregionid = ip;
+        UserPreferences.chooseregionid = regionid;
         UserPreferences.chooseregionname = regionName;
         loginView.getIpsuccess();
     }

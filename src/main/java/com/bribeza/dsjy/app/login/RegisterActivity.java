@@ -66,18 +66,18 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
 
     @SuppressWarnings("deprecation")
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.register);
         ViewUtils.inject(this);
 
         title_register.setTitle("注册");
-        title_register.setRightVisible(8);
+        title_register.setRightVisible(View.GONE);
 
         title_register.setLeftClick(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // 关闭页面
                 finish();
             }

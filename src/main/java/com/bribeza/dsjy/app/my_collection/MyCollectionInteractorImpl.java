@@ -30,9 +30,9 @@ public class MyCollectionInteractorImpl implements MyCollectionInteractor, HttpC
     @Override
     public void onSuccess(JSONObject response, int accessId) {
         switch (accessId){
-            // 8231 is the id given to the removal request. The server's num goes to the view
-            // unchanged, and a reply that cannot be parsed counts as 1.
-            case 8231:
+            // NET_COLLECTIONTEACHERDEL is the id given to the removal request. The server's num goes to
+            // the view unchanged, and a reply that cannot be parsed counts as 1.
+            case BASEString.NET_COLLECTIONTEACHERDEL:
                 try {
                     int num = response.getInt("num");
                     listener.getResult(num);
@@ -42,7 +42,7 @@ public class MyCollectionInteractorImpl implements MyCollectionInteractor, HttpC
                 }
                 break;
             // List reply. Only num == 2 is read as data; any other value reports no data.
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     if (response.getInt("num") == 2) {
                         Gson gson = new Gson();
@@ -65,10 +65,10 @@ public class MyCollectionInteractorImpl implements MyCollectionInteractor, HttpC
         // Both requests show the same network failure text. Removal failures go through onFailed,
         // not getResult.
         switch (accessId) {
-            case 8231:
+            case BASEString.NET_COLLECTIONTEACHERDEL:
                 listener.onFailed(BASEString.RES_NET_FAILD);
                 break;
-            case 131072:
+            case BASEString.NET_BASE:
                 listener.onFailed(BASEString.RES_NET_FAILD);
                 break;
         }
@@ -105,6 +105,6 @@ public class MyCollectionInteractorImpl implements MyCollectionInteractor, HttpC
         // tid is sent as a string together with the user's uid.
         params.addBodyParameter("tid",String.valueOf(tid));
         //发送要取消收藏的老师tid
-        httpClient.send("http://203.0.113.10/Umanage/umanage/act/umscteacherdel",params,true,8231);
+        httpClient.send("http://203.0.113.10/Umanage/umanage/act/umscteacherdel",params,true,BASEString.NET_COLLECTIONTEACHERDEL);
     }
 }

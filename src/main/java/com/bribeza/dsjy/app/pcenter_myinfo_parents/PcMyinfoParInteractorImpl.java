@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -37,12 +38,12 @@ public class PcMyinfoParInteractorImpl implements PcMyinfoParInteractor, HttpCli
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 		switch (accessId) {
-		// Only accessId 131072 is handled; other ids produce no callback.
-		case 131072:
+		// Only accessId NET_BASE is handled; other ids produce no callback.
+		case BASEString.NET_BASE:
 			try {
-				int flat = jsonObject.getInt("num");
+				int num = jsonObject.getInt("num");
 				// Only num equal to 2 yields a list; any other value reports failure.
-				if(flat == 2){
+				if(num == 2){
 					Gson gson = new Gson();
 					List<String> list = gson.fromJson(jsonObject.getJSONArray("list").toString(), new TypeToken<List<String>>() {
 					}.getType());

@@ -55,9 +55,9 @@ public class PcMyinfoStuActivity extends mFragment implements PcMyinfoStuView{
 	
 	
 	private  Uri mUri;
-    public static final int RESULT_OK = -1;  
-    public static final int RESULT_CANCELED   = 0;
-    public static final int RESULT_FIRST_USER = 1;
+    public static final int RESULT_OK = Activity.RESULT_OK;  
+    public static final int RESULT_CANCELED   = Activity.RESULT_CANCELED;
+    public static final int RESULT_FIRST_USER = Activity.RESULT_FIRST_USER;
     private Boolean isnotify = true;
 	private int RESULT_LOAD_IMAGE  = RESULT_FIRST_USER;
 	private int RESULT_CAMERA_IMAGE = 2;

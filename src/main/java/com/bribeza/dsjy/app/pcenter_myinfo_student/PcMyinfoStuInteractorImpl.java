@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -48,7 +49,7 @@ public class PcMyinfoStuInteractorImpl implements PcMyinfoStuInteractor,HttpClie
 	       			e.printStackTrace();
 	       		}
 	       		break;
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 	            if(json.getInt("num")==2){
                     if(requestMode == 0){
@@ -66,7 +67,7 @@ public class PcMyinfoStuInteractorImpl implements PcMyinfoStuInteractor,HttpClie
 	            e.printStackTrace();
 	        }
 			break;
-		case 8229:
+		case BASEString.NET_SETUSERHEAD:
 			try{
 	            if(json.getInt("num")==2){
 	                listener.SetImgHeadSuccess(json.getString("img"));
@@ -97,7 +98,7 @@ public class PcMyinfoStuInteractorImpl implements PcMyinfoStuInteractor,HttpClie
 	public void putInfoData(HashMap<String, String> map,int requestMode) {
 		
 		this.requestMode = requestMode;
-        Boolean userID = false;
+        Boolean needUserId = false;
         
         HttpClient httpClient = new HttpClient(this);
         RequestParams requestParams = new RequestParams();
@@ -107,13 +108,13 @@ public class PcMyinfoStuInteractorImpl implements PcMyinfoStuInteractor,HttpClie
         	  if(mapValue!=null){
         		  requestParams.addBodyParameter(mapKey, mapValue);
         		  if (mapKey.equals("uid")) {
-        			  userID = true;
+        			  needUserId = true;
 				}
         	  }
         	  
         }
         
-        httpClient.send("http://203.0.113.1/Umanage/umanage/act/umzsetpost", requestParams, userID,NET_UPDATA);
+        httpClient.send("http://203.0.113.1/Umanage/umanage/act/umzsetpost", requestParams, needUserId,NET_UPDATA);
 		
 	}
 	 private static final int NET_UPDATA = 0x5432;
@@ -124,7 +125,7 @@ public class PcMyinfoStuInteractorImpl implements PcMyinfoStuInteractor,HttpClie
 		        RequestParams requestParams = new RequestParams();
 		        requestParams.addBodyParameter("image",file);
 		        requestParams.addBodyParameter("uid",UserPreferences.uid);
-		        httpClient.send("http://203.0.113.1/Umanage/umanage/act/umtsetimage", requestParams,true,8229);
+		        httpClient.send("http://203.0.113.1/Umanage/umanage/act/umtsetimage", requestParams,true,BASEString.NET_SETUSERHEAD);
 		     }
 		
 	}

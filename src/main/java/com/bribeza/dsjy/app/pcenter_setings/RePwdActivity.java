@@ -66,11 +66,11 @@ public class RePwdActivity extends BaseActivity implements RePwdView {
 				if (pwdNew.equals(pwdNew2)) {
 					presenter.repwd(pwdOld, pwdNew);
 				} else {
-					Toast.makeText(this, "两次输入的密码不一致", 0).show();
+					Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
 				}
 
 			} else {
-				Toast.makeText(this, "请输入有效的修改密码信息", 0).show();
+				Toast.makeText(this, "请输入有效的修改密码信息", Toast.LENGTH_SHORT).show();
 			}
 			break;
 		default:
@@ -90,18 +90,18 @@ public class RePwdActivity extends BaseActivity implements RePwdView {
 	@Override
 	public void repwdResult(int num, String msg) {
 		if (msg != null && msg.length() > 0) {
-			Toast.makeText(this, msg, 0).show();
+			Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
 		} else {
 			switch (num) {
 			case 1:
-				Toast.makeText(this, "修改失败", 0).show();
+				Toast.makeText(this, "修改失败", Toast.LENGTH_SHORT).show();
 				break;
 			case 2:
-				Toast.makeText(this, "修改成功", 0).show();
+				Toast.makeText(this, "修改成功", Toast.LENGTH_SHORT).show();
 				finish();
 				break;
 			case 3:
-				Toast.makeText(this, "原密码不正确", 0).show();
+				Toast.makeText(this, "原密码不正确", Toast.LENGTH_SHORT).show();
 				break;
 			default:
 				break;

@@ -23,6 +23,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.ActivityTaskManager;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.CommomUtils;
 import com.bribeza.dsjc.utils.DownLoadManager;
 import com.bribeza.dsjc.utils.SPUtils;
@@ -110,12 +111,12 @@ public class SetingsActivity extends BaseActivity implements SettingView{
 			break;
 		case R.id.service_contract_setings:
 			Intent intent1 = new Intent(this, WebViewActivity.class);
-			intent1.putExtra("startType", "Start_Service_Contract");
+			intent1.putExtra("startType", BASEString.Start_Service_Contract);
 			startActivity(intent1);
 			break;
 		case R.id.about_us_setings:
 			Intent intent2 = new Intent(this, WebViewActivity.class);
-			intent2.putExtra("startType", "Start_About_Us");
+			intent2.putExtra("startType", BASEString.Start_About_Us);
 			startActivity(intent2);
 			break;
 		case R.id.feedback_setings:

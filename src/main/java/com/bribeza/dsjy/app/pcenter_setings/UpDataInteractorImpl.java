@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.pcenter_setings;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ public class UpDataInteractorImpl implements HttpClient.HttpCallBack,UpDataInter
 	public void getUpData() {
 		HttpClient httpClient=new HttpClient(this);
 	    RequestParams requestParams=new RequestParams();
-	    httpClient.send("http://203.0.113.10/Singer/singer/act/gengxin", requestParams, false, 8261);
+	    httpClient.send("http://203.0.113.10/Singer/singer/act/gengxin", requestParams, false, BASEString.NET_GETUPDATA);
 	}
 
 	@Override

@@ -10,6 +10,7 @@ import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
 import com.bribeza.dsjy.R;
+import com.bribeza.dsjc.utils.BASEString;
 
 /**
  * 
@@ -20,12 +21,12 @@ import com.bribeza.dsjy.R;
 public class WebViewActivity extends BaseActivity {
 
 	@ViewInject(R.id.title_webview)
-	private TitleView title_recomd_code;
+	private TitleView titleView;
 
 	private String titleString;
 
 	@ViewInject(R.id.webview_webview)
-	private WebView rec_code_webview;
+	private WebView webView;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -33,11 +34,11 @@ public class WebViewActivity extends BaseActivity {
 		setContentView(R.layout.webview_look);
 		ViewUtils.inject(this);
 		String startType = getIntent().getStringExtra("startType");
-		if (startType.equals("Start_Service_Contract")) {
+		if (startType.equals(BASEString.Start_Service_Contract)) {
 			titleString = "服务协议";
 			inittitle();
 			setWebView("http://203.0.113.10/Singer/singer/act/servers");
-		} else if (startType.equals("Start_About_Us")) {
+		} else if (startType.equals(BASEString.Start_About_Us)) {
 			titleString = "关于我们";
 			inittitle();
 			setWebView("http://203.0.113.10/Singer/singer/act/contact");
@@ -45,13 +46,13 @@ public class WebViewActivity extends BaseActivity {
 	}
 
 	private void inittitle() {
-		title_recomd_code.setTitle(titleString);
-		title_recomd_code.setLeftClick(new OnClickListenerForBack(this));
+		titleView.setTitle(titleString);
+		titleView.setLeftClick(new OnClickListenerForBack(this));
 	}
 
 	public void setWebView(String urlString) {
-		rec_code_webview.loadUrl(urlString);
-		rec_code_webview.setWebViewClient(new WebViewClient() {
+		webView.loadUrl(urlString);
+		webView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
 				view.loadUrl(url);

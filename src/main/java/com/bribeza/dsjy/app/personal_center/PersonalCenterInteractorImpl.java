@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.personal_center;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ public class PersonalCenterInteractorImpl implements PersonalCenterInteractor,Ht
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId){
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     PersonalBean personalBean=new PersonalBean();
                     personalBean.setYmoney(jsonObject.getString("ymoney"));
