@@ -9,8 +9,8 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
-import com.bribeza.dsjy.R;
 import com.bribeza.dsjc.utils.BASEString;
+import com.bribeza.dsjy.R;
 
 /**
  * 
