@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -31,7 +32,7 @@ public class ChooseInteractorImpl implements HttpClient.HttpCallBack, ChooseInte
     @Override
     public void onSuccess(JSONObject response, int access_id) {
         switch (access_id) {
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     if (response.getInt("num") == 2) {
                         Gson gson = new Gson();

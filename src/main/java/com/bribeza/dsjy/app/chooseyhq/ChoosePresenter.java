@@ -2,5 +2,5 @@ package com.bribeza.dsjy.app.chooseyhq;
 
 public interface ChoosePresenter {
     void getData();
-    void getYhq(Boolean yid, int money);
+    void getYhq(Boolean choosed, int money);
 }

@@ -27,7 +27,7 @@ public class ChoosePresenterImpl implements ChoosePresenter, ChooseYhqOnGetDataL
     }
 
     @Override
-    public void getYhq(Boolean yid, int money) {
-        chooseYhqView.getYid(yid,money);
+    public void getYhq(Boolean choosed, int money) {
+        chooseYhqView.getYid(choosed,money);
     }
 }

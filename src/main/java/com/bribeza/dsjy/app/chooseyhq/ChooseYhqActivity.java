@@ -102,7 +102,7 @@ public class ChooseYhqActivity extends BaseActivity implements ChooseYhqView {
     }
 
     @Override
-    public void getYid(Boolean yid, int money) {
+    public void getYid(Boolean choosed, int money) {
 
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.bribeza.dsjc.utils.CommonAdapter;
 import com.bribeza.dsjc.utils.UserPreferences;
@@ -24,7 +23,6 @@ public class ChooseYhqAdapter extends CommonAdapter<ChooseYhqBean> {
     @Override
     public void convert(ViewHolder holder, final ChooseYhqBean model) {
         holder.setText(R.id.item_tv_coupon,model.getYmoney());
-        TextView textView = ((TextView) holder.getmView().findViewById(R.id.item_tv_coupon));
         final RelativeLayout relativeLayout = (RelativeLayout) holder.getmView().findViewById(R.id.yhqlayout);
         holder.setText(R.id.time_tv_coupon,"过期时间: "+model.getYendtime().substring(0,10));
         switch (Integer.valueOf(model.getYbs())){

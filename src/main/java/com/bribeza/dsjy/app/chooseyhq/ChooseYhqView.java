@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface ChooseYhqView {
     void getData(List<ChooseYhqBean> list);
-    void getYid(Boolean yid,int money);
+    void getYid(Boolean choosed,int money);
 }

@@ -16,6 +16,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.chooseyhq.ChooseYhqActivity;
@@ -95,7 +96,6 @@ public class CourseBuyActivity extends BaseActivity implements CourseSingupView,
 
     public void init() {
         Intent intent = getIntent();
-        Bundle b = new Bundle();
         Bundle bundle = intent.getBundleExtra("key");
         zcountt = Integer.valueOf(bundle.getString("zcount", "0"));//总课时
         radioButton3.setChecked(true);//余额支付
@@ -164,8 +164,8 @@ public class CourseBuyActivity extends BaseActivity implements CourseSingupView,
 
 
         }
-        if (resultCode == 8232) {
-            setResult(8233, data);
+        if (resultCode == BASEString.res_signupactivity) {
+            setResult(BASEString.res_buycourse, data);
             finish();
         }
 

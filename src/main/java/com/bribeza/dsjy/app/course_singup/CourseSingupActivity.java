@@ -19,6 +19,7 @@ import com.bribeza.dsjc.app.edittext.ChangePic;
 import com.bribeza.dsjc.app.edittext.PicAdapter;
 import com.bribeza.dsjc.app.edittext.PicBean;
 import com.bribeza.dsjc.app.loadimageview.LoadImageViewActivity;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjc.utils.Utils;
 import com.bribeza.dsjc.view.noscrollgridview.NoScrollGrideview;
@@ -156,7 +157,7 @@ public class CourseSingupActivity extends BaseActivity implements CourseSingupVi
             default:
         }
         if (courseSingupBean.getYlist() != null) {
-            rnum = (int) courseSingupBean.getYlist().size();//报名人数
+            rnum = courseSingupBean.getYlist().size();//报名人数
             Log.e(Tag, String.valueOf(courseSingupBean.getYlist().size()));
             together.setText("他们也学习了该课程" + "(" + rnum + ")");
             list.addAll(courseSingupBean.getYlist());
@@ -203,8 +204,8 @@ public class CourseSingupActivity extends BaseActivity implements CourseSingupVi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 8233) {  //接收返回码
-            setResult(8240, data);
+        if (resultCode == BASEString.res_buycourse) {  //接收返回码
+            setResult(BASEString.res_singupcourse, data);
             CourseSingupActivity.this.finish();
         }
     }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjy.app.signup_success.SignUpBean;
 
@@ -33,27 +34,27 @@ public class CourseSingupInteractorImpl implements CourseSingupInteractor,HttpCl
 
         HttpClient client = new HttpClient(this);
         RequestParams params = new RequestParams();
-        boolean token =false;
-        Iterator iter = requestData.entrySet().iterator();
+        boolean needUserId =false;
+        Iterator<Map.Entry<String, String>> iter = requestData.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entry = (Map.Entry) iter.next();
-            String key =(String) entry.getKey();
-            String val =(String) entry.getValue();
+            Map.Entry<String, String> entry = iter.next();
+            String key = entry.getKey();
+            String val = entry.getValue();
             if(val!=null) {
                 params.addBodyParameter(key, val);
                 if(!url.equals("http://203.0.113.1/Zmanage/zmanage/act/zmcedit")) {
                     if (key.equals("uid"))
-                        token = true;
+                        needUserId = true;
                 }
             }
         }
-        client.send(url, params,token);
+        client.send(url, params,needUserId);
     }
 
     @Override
     public void onSuccess(JSONObject result, int accessId) {
         switch (accessId) {
-            case 131072:
+            case BASEString.NET_BASE:
             {
                 try {
                     {

@@ -40,7 +40,7 @@ public class CouponIndexActivity extends BaseActivity implements CouponIndexView
 	}
 
 	@Override
-	public void setDate(List<CouponIndexBean> list, String msg) {
+	public void setData(List<CouponIndexBean> list, String msg) {
 		if(msg!=null && msg.length()>0){
 			Toast.makeText(CouponIndexActivity.this, msg, Toast.LENGTH_SHORT).show();
 		}else if(list!=null && list.size()>0){

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -26,7 +27,7 @@ public class CouponIndexInteractorImpl implements CouponIndexInteractor,HttpClie
 	public void onSuccess(JSONObject json_data, int access_id) {
 		switch (access_id) {
 		// 优惠券列表请求的访问id
-		case 131072:
+		case BASEString.NET_BASE:
 			List<CouponIndexBean> list = null;
 			try {
 				if (json_data.getInt("num") == 2) {

@@ -21,12 +21,12 @@ public class CouponIndexPresenterImpl implements CouponIndexPresenter,CouponInde
 	
 	@Override
 	public void onSuccess(List<CouponIndexBean> list) {
-		view.setDate(list, null);
+		view.setData(list, null);
 	}
 
 
 	@Override
 	public void onFailed(String msg) {
-		view.setDate(null, msg);
+		view.setData(null, msg);
 	}
 }

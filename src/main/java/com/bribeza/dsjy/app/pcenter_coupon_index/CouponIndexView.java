@@ -3,5 +3,5 @@ package com.bribeza.dsjy.app.pcenter_coupon_index;
 import java.util.List;
 
 public interface CouponIndexView {
-		void setDate(List<CouponIndexBean> list, String msg);
+		void setData(List<CouponIndexBean> list, String msg);
 }

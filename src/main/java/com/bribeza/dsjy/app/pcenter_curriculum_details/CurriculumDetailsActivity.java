@@ -14,6 +14,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.pcenter_curriculum_index.CurriculumContainerActivity;
 import com.bribeza.dsjy.app.pcenter_curriculum_index.CurriculumFragmentCommunicate;
@@ -83,8 +84,8 @@ public class CurriculumDetailsActivity extends Fragment implements CurriculumDet
 			view = inflater.inflate(R.layout.course_details, container,false);
 			ViewUtils.inject(this, view);
 			Bundle bundle = getArguments();
-			if (bundle.containsKey("curri_detail_data_key")) {
-				kid = bundle.getString("curri_detail_data_key");
+			if (bundle.containsKey(BASEString.Curri_Detail_Data_Key)) {
+				kid = bundle.getString(BASEString.Curri_Detail_Data_Key);
 				presenter = new CurriculumDetailsPresenterImpl(this);
 				presenter.getData(kid);
 			}

@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.pcenter_curriculum_details;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONException;
@@ -21,7 +22,7 @@ public class CurriculumDetailsInteractorImpl implements CurriculumDetailsInterac
 	public void onSuccess(JSONObject json_data, int access_id) {
 		switch (access_id) {
 		// 课程详情请求的访问id
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 				
 				CurriculumDetailsBean bean = new CurriculumDetailsBean();
@@ -56,7 +57,7 @@ public class CurriculumDetailsInteractorImpl implements CurriculumDetailsInterac
 	
 	@Override
 	public void onStart(int access_id) {
-		listener.onFailed(" ");;
+		listener.onFailed(" ");
 	}
 
 	@Override

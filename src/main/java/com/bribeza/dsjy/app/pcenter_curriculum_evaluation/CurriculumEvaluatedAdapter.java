@@ -34,8 +34,7 @@ public class CurriculumEvaluatedAdapter extends CommonAdapter<Curriculumevaluate
         // throw.
         ratingBar.setRating(Integer.valueOf(model.getZcount()));
         holder.setText(R.id.item_eval_zcount, model.getZcount() + "分");
-        RatingBar ratingbar=(RatingBar)holder.getView(R.id.item_eval_zcount_start);
-        ratingbar.setRating(Float.valueOf(model.getZcount()));
+        ratingBar.setRating(Float.valueOf(model.getZcount()));
         // ylists must be non-null and hold at least one entry; only the first entry's content is
         // shown.
         holder.setText(R.id.t_pingjia, model.getYlists().get(0).getContent());

@@ -247,19 +247,16 @@ import java.util.List;
         // Each handled code reloads both lists through init().
         switch (num) {
             case 1:
-                Toast toast1 = Toast.makeText(getActivity(), "评论失败", Toast.LENGTH_SHORT);
-                toast1.show();
+                Toast.makeText(getActivity(), "评论失败", Toast.LENGTH_SHORT).show();
                 init();
                 break;
             case 2:
-                Toast toast = Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT);
-                toast.show();
+                Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
                 popWindowManager.hideWindow();
                 init();
                 break;
             case 3:
-                Toast toast3 = Toast.makeText(getActivity(), "已经评论", Toast.LENGTH_SHORT);
-                toast3.show();
+                Toast.makeText(getActivity(), "已经评论", Toast.LENGTH_SHORT).show();
                 init();
                 break;
         }

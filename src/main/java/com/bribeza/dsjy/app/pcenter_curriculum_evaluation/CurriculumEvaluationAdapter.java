@@ -32,7 +32,7 @@ public class CurriculumEvaluationAdapter extends CommonAdapter<CurriculumEvaluat
             public void onClick(View v) {
                 // kid must be integer text, or Integer.valueOf throws. Opens the rating popup for
                 // that course.
-                presenter.setListener(Integer.valueOf(model.getKid()));
+                presenter.goToReplay(Integer.valueOf(model.getKid()));
             }
         });
         holder.setOnclick(R.id.details_weipingjiacourse, new View.OnClickListener() {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -29,7 +30,7 @@ public class CurriculumEvaluationInteractorImpl implements CurriculumEvaluationI
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId) {
             // Only this accessId is handled; replies with any other id are dropped.
-            case 131072:
+            case BASEString.NET_BASE:
                 int wnum;
                 int ynum;
                 List<CurriculumEvaluateBean> curriculumEvaluateList = null;

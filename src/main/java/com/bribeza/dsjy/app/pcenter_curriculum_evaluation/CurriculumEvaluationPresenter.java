@@ -7,7 +7,7 @@ public interface CurriculumEvaluationPresenter {
 
     void getData();
 
-    void setListener(int kid);
+    void goToReplay(int kid);
 
     void openCurriculumDetails(String kid);
 }

@@ -34,7 +34,7 @@ public class CurriculumEvaluationPresenterImpl implements CurriculumEvaluationPr
     }
 
     @Override
-    public void setListener(int kid) {
+    public void goToReplay(int kid) {
         // Opens the rating popup for the given course id.
         view.goToReplay(kid);
     }

@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.pcenter_curriculum_evaluation;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.HashMap;
@@ -34,9 +35,9 @@ public class ReplayInteractorImpl implements HttpClient.HttpCallBack, ReplayInte
 
 	@Override
 	public void onSuccess(JSONObject obj, int accessID) {
-		// Only access id 131072 is handled; callbacks with any other id are ignored.
+		// Only access id NET_BASE is handled; callbacks with any other id are ignored.
 		switch (accessID) {
-		case 131072:
+		case BASEString.NET_BASE:
 			int keyz;
 			try {
 				keyz = obj.getInt("keyz");

@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.pcenter_curriculum_details.CurriculumDetailsActivity;
@@ -79,7 +80,7 @@ public class CurriculumContainerActivity extends FragmentActivity implements
 		// The course id travels under the key curri_detail_data_key, so the details fragment must
 		// read the same key.
 		Bundle arguments = new Bundle(); // 给新的fragment的传值
-		arguments.putString("curri_detail_data_key", kcid);
+		arguments.putString(BASEString.Curri_Detail_Data_Key, kcid);
 		CurriculumDetailsActivity nextFragment = new CurriculumDetailsActivity();
 		nextFragment.setArguments(arguments);
 		startFragment(nextFragment, true);

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -27,9 +28,9 @@ public class CurriculumIndexInteractorImpl implements CurriculumIndexInteractor,
 
 	@Override
 	public void onSuccess(JSONObject obj, int accessID) {
-		// Only access id 131072 is handled; callbacks with any other id are ignored.
+		// Only access id NET_BASE is handled; callbacks with any other id are ignored.
 		switch (accessID) {
-		case 131072:
+		case BASEString.NET_BASE:
 			List<CurriculumBean> todayCurrList = null;
 			List<CurriculumBean> tomorrowCurrList = null;
 			List<CurriculumBean> allCurrList = null;

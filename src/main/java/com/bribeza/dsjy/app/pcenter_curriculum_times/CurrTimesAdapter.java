@@ -19,12 +19,12 @@ public class CurrTimesAdapter extends CommonAdapter<CurrTimesBean> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, CurrTimesBean list) {
-		holder.setText(R.id.teachtime_txt_time, list.getCourse_time_time());
+	public void convert(ViewHolder holder, CurrTimesBean bean) {
+		holder.setText(R.id.teachtime_txt_time, bean.getCourse_time_time());
 		String courseState = "";
 		// States 1 to 4 get a label; any other value, including the default 0 of a missing field,
 		// shows an empty label.
-		switch (list.getCourse_time_state()) {
+		switch (bean.getCourse_time_state()) {
 		case 1:
 			courseState = "报名中";
 			break;

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.List;
@@ -24,8 +25,8 @@ public class CurrTimesInteractorImpl implements HttpClient.HttpCallBack,CurrTime
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 		switch (accessId) {
-		// Only accessId 131072 is parsed; any other id ends without calling the listener.
-		case 131072:
+		// Only accessId NET_BASE is parsed; any other id ends without calling the listener.
+		case BASEString.NET_BASE:
 			try {
 				Gson gson = new Gson();
 				// A missing "list" key throws JSONException, which is reported to the listener as

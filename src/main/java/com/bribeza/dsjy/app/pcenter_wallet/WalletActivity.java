@@ -72,7 +72,7 @@ public class WalletActivity extends Fragment implements WalletView {
         super.onResume();
         titleView.setVisibility(View.GONE);
         
-        walletPresenter.getWalletDate();
+        walletPresenter.getWalletData();
     }
     
     /**
@@ -107,7 +107,7 @@ public class WalletActivity extends Fragment implements WalletView {
     }
 
     @Override
-    public void setWalletDate(String ymoney, String zong, String zcount,  List<BillListBean> list) {
+    public void setWalletData(String ymoney, String zong, String zcount,  List<BillListBean> list) {
         Log.d("wallet_debug", "设置钱包主页的数据  ymoney= "+ymoney+" zong= "+zong+" zcount= "+zcount );
         this.ymoney.setText(Utils.formatNum(ymoney));
         this.zong.setText(Utils.formatNum(zong));

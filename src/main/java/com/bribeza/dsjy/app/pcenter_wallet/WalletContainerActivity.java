@@ -10,6 +10,7 @@ import android.support.v4.app.FragmentTransaction;
 import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.pcenter_wallet_charge.WalletChargeActivity;
@@ -65,7 +66,7 @@ public class WalletContainerActivity extends FragmentActivity implements WalletF
     @Override
     public void withdrawaTowithdrawa2(WalletWithdrawalBean walletWithdrawalBean) {
         Bundle bundle = new Bundle();
-        bundle.putSerializable("wallet_withdrawal_data_key", walletWithdrawalBean);
+        bundle.putSerializable(BASEString.Wallet_Withdrawal_Data_Key, walletWithdrawalBean);
         WalletWithdrawal2Activity fragment = new WalletWithdrawal2Activity();
         fragment.setArguments(bundle);
         this.startFragment(fragment, true);

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -25,19 +26,19 @@ public class WalletInteractorImpl implements WalletInteractor,
 	}
 
     @Override
-    public void onSuccess(JSONObject j, int accessId) {
+    public void onSuccess(JSONObject json, int accessId) {
         switch (accessId) {
-            case 131072:
+            case BASEString.NET_BASE:
 
                 String ymoney, zong, zcount;
                 List<BillListBean> list = null;
                 try {
-                    ymoney = j.getString("ymoney");
-                    zong = j.getString("zong");
-                    zcount = j.getString("zcount");
+                    ymoney = json.getString("ymoney");
+                    zong = json.getString("zong");
+                    zcount = json.getString("zcount");
 
-                    if (j.getInt("num") == 2) {
-                        list = new Gson().fromJson(j.getJSONArray("klist")
+                    if (json.getInt("num") == 2) {
+                        list = new Gson().fromJson(json.getJSONArray("klist")
                                 .toString(),
                                 new TypeToken<List<BillListBean>>() {
                                 }.getType());
@@ -64,12 +65,12 @@ public class WalletInteractorImpl implements WalletInteractor,
     }
 
     @Override
-    public void getWalletDate() {
+    public void getWalletData() {
         HttpClient client = new HttpClient(this);
         String url = "http://203.0.113.10/Umanage/umanage/act/umtmbao";
         RequestParams rp = new RequestParams();
         rp.addBodyParameter("uid", UserPreferences.uid);
-        client.send(url, rp, Boolean.valueOf(true));
+        client.send(url, rp, true);
     }
 
 }

@@ -1,5 +1,5 @@
 package com.bribeza.dsjy.app.pcenter_wallet;
 
 public interface WalletPresenter {
-	void getWalletDate();
+	void getWalletData();
 }

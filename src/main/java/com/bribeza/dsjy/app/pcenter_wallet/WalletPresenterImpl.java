@@ -13,14 +13,14 @@ public class WalletPresenterImpl implements WalletPresenter,
 	}
 
 	@Override
-	public void getWalletDate() {
-		walletInteractor.getWalletDate();
+	public void getWalletData() {
+		walletInteractor.getWalletData();
 	}
 
 	@Override
 	public void onSuccess(String ymoney, String zong, String zcount,
 			List<BillListBean> list) {
-		walletView.setWalletDate(ymoney, zong, zcount, list);
+		walletView.setWalletData(ymoney, zong, zcount, list);
 	}
 
 	@Override

@@ -4,5 +4,5 @@ import java.util.List;
 
 public interface WalletView {
     // 设置钱包主页的数据
-    void setWalletDate( String ymoney, String zong,String zcount,  List<BillListBean> list);
+    void setWalletData( String ymoney, String zong,String zcount,  List<BillListBean> list);
 }

@@ -11,6 +11,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjy.R;
 
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class WalletChoiceBankActivity extends BaseActivity implements WalletChoi
 
         intent.putExtra("bankId", bkid);
         intent.putExtra("bankName", bkname);
-        setResult(12295, intent);
+        setResult(BASEString.Wallet_Withdrawal_ChoiceBank_Jump, intent);
         finish();
     }
 }

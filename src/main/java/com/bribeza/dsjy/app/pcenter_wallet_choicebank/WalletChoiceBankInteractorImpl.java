@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.List;
@@ -28,7 +29,7 @@ public  class WalletChoiceBankInteractorImpl implements WalletChoiceBankInteract
     @Override
     public void onSuccess(JSONObject info, int accessId) {
         switch(accessId){
-            case 131072://获取银行列表
+            case BASEString.NET_BASE://获取银行列表
                 try {
                     int status = info.getInt("num");
                     if(status==2){

@@ -18,6 +18,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
 import com.bribeza.dsjc.mFragment;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.pcenter_wallet.WalletContainerActivity;
 import com.bribeza.dsjy.app.pcenter_wallet.WalletFragmentCommunicate;
@@ -120,7 +121,7 @@ public class WalletWithdrawalActivity extends mFragment implements WalletWithdra
     @OnClick(R.id.wallet_withd_yhname)
     public void selectBank(View view) {
         Intent intent = new Intent(getActivity(), WalletChoiceBankActivity.class);
-        startActivityForResult(intent, 0x3007);
+        startActivityForResult(intent, BASEString.Wallet_Withdrawal_ChoiceBank_Jump);
     }
 
     /**
@@ -130,7 +131,7 @@ public class WalletWithdrawalActivity extends mFragment implements WalletWithdra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d("wallet_log", "提现录入页 onActivityResult requestCode = " + requestCode + " resultCode = " + resultCode);
 
-        if (requestCode == 0x3007 && resultCode == 0x3007) {  //回应 提现录入页
+        if (requestCode == BASEString.Wallet_Withdrawal_ChoiceBank_Jump && resultCode == BASEString.Wallet_Withdrawal_ChoiceBank_Jump) {  //回应 提现录入页
             Bundle bundle = data.getExtras();
             bean.setBname(bundle.getString("bankId"));
             bean.setBkname(bundle.getString("bankName"));
@@ -143,8 +144,8 @@ public class WalletWithdrawalActivity extends mFragment implements WalletWithdra
     /**
      * 判断字符串是否为非空（去掉空格后）
      */
-    private Boolean checkspace(String trim) {
-        if (!trim.isEmpty() && trim != null && !trim.replaceAll(" ", "").equals("")) {
+    private Boolean checkspace(String text) {
+        if (!text.isEmpty() && text != null && !text.replaceAll(" ", "").equals("")) {
             return true;
         } else {
             return false;

@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.pcenter_wallet_withdrawa;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -21,8 +22,8 @@ public class WalletWithdrawalInteractorImpl implements WalletWithdrawalInteracto
     final static String URL_Yue = "http://203.0.113.10/Umanage/umanage/act/umtmbao";
 
     //ID 开关
-    private static final int WALLET_WTTHDRAW = 8245;
-    private static final int WALLET_AMOUNT = 8246;
+    private static final int WALLET_WTTHDRAW = BASEString.NET_TIXIAN;
+    private static final int WALLET_AMOUNT = BASEString.NET_GETYUE;
 
     @Override
     public void onStart(int accessId) {

@@ -15,6 +15,7 @@ import com.lidroid.xutils.view.annotation.ViewInject;
 import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.OnClickListenerForBack;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.pcenter_wallet.WalletContainerActivity;
 import com.bribeza.dsjy.app.pcenter_wallet.WalletFragmentCommunicate;
@@ -90,8 +91,8 @@ public class WalletWithdrawal2Activity extends Fragment implements WalletWithdra
 
             Bundle bundle = getArguments();
             //取出取现数据
-            if(bundle.containsKey("wallet_withdrawal_data_key")){
-                bean = (WalletWithdrawalBean)bundle.getSerializable("wallet_withdrawal_data_key");
+            if(bundle.containsKey(BASEString.Wallet_Withdrawal_Data_Key)){
+                bean = (WalletWithdrawalBean)bundle.getSerializable(BASEString.Wallet_Withdrawal_Data_Key);
             }
             //回填自身，即显示 银行名称 和 卡尾号
             if(bean != null){
@@ -112,7 +113,7 @@ public class WalletWithdrawal2Activity extends Fragment implements WalletWithdra
         return view;
     }
 
-    @OnClick(2131100575)
+    @OnClick(R.id.wallet_withd_submit)
     public void submitHandler(View view){
         String moneyStr = wallet_withd_money.getText().toString();
         double moneyNum = 0;

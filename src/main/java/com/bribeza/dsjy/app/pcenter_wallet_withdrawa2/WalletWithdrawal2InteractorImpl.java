@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.pcenter_wallet_withdrawa2;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.app.pcenter_wallet_withdrawa.WalletWithdrawalBean;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
 public class WalletWithdrawal2InteractorImpl implements WalletWithdrawal2Interactor,HttpClient.HttpCallBack {
 
     private static final String WALLET_WTTHDRAW_URL = "http://203.0.113.10/Umanage/umanage/act/umtmtix";
-    private static final int WALLET_WTTHDRAW_ACCESS_ID = 131072;
+    private static final int WALLET_WTTHDRAW_ACCESS_ID = BASEString.NET_BASE;
 
     private WalletWithdrawal2GetFinishedListener listener;
 

@@ -11,6 +11,7 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.bribeza.dsjc.BaseActivity;
 import com.bribeza.dsjc.TitleView;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.course_singup.CourseSingupBean;
@@ -24,7 +25,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Lists the teachers returned after a sign-up and returns result 8232 to the caller on every exit.
+ * Lists the teachers returned after a sign-up and returns result res_signupactivity to the caller
+ * on every exit.
  */
 public class SignUpActivity extends BaseActivity implements CourseSingupView{
 
@@ -45,14 +47,14 @@ public class SignUpActivity extends BaseActivity implements CourseSingupView{
 		setContentView(R.layout.activity_sign_up_succeed);
 		ViewUtils.inject(this);
 		title_course_buy_succ.setTitle("报名成功");
-		title_course_buy_succ.setLeftVisible(8);
+		title_course_buy_succ.setLeftVisible(View.GONE);
 		title_course_buy_succ.setRightText("确定");
 		title_course_buy_succ.setRightClick(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The confirm button, back press and teacher tap all set 8232, so the caller sees
-				// the same code on each path. Only a teacher tap adds a tid.
-				setResult(8232);
+				// The confirm button, back press and teacher tap all set res_signupactivity, so the
+				// caller sees the same code on each path. Only a teacher tap adds a tid.
+				setResult(BASEString.res_signupactivity);
 				close();
 			}
 		});
@@ -116,13 +118,13 @@ public class SignUpActivity extends BaseActivity implements CourseSingupView{
 		Intent intent=new Intent();
 		// The caller reads tid from the result intent.
 		intent.putExtra("tid", tid);
-		setResult(8232, intent);
+		setResult(BASEString.res_signupactivity, intent);
 		finish();
 	}
 	
 	@Override
 	public void onBackPressed() {
-		this.setResult(8232);
+		this.setResult(BASEString.res_signupactivity);
 		finish();
 	}
 
