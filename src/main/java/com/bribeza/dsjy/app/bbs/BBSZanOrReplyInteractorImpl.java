@@ -2,6 +2,7 @@ package com.bribeza.dsjy.app.bbs;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONObject;
@@ -22,7 +23,7 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         params.addBodyParameter("uid", uid);
         params.addBodyParameter("cid", cid);
         http.send("http://203.0.113.10/Forum/xmanage/act/forumzan"
-                ,params, false, 8216);
+                ,params, false, BASEString.NET_BBS_ZAN);
     }
 
     /**
@@ -44,10 +45,10 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
         //1级回复 2级回复
         if(type == 2){
             http.send("http://203.0.113.10/Forum/xmanage/act/forumtworeply"
-                    ,params, false, 8217);
+                    ,params, false, BASEString.NET_BBS_REPLAY);
         }else{
             http.send("http://203.0.113.10/Forum/xmanage/act/forumreply"
-                    ,params, false, 8217);
+                    ,params, false, BASEString.NET_BBS_REPLAY);
 
         }
 
@@ -69,10 +70,10 @@ public class BBSZanOrReplyInteractorImpl implements BBSZanOrReplyInter, HttpClie
     public void onSuccess(JSONObject jsonObject, int accessId) {
         try {
             switch (accessId) {
-                case 8216:
+                case BASEString.NET_BBS_ZAN:
                     lister.getIterZanOnSuccess(jsonObject.getInt("shou"));
                     break;
-                case 8217:
+                case BASEString.NET_BBS_REPLAY:
                     lister.getInterReplay(jsonObject.getInt("shou"));
                     break;
                 case 345109:

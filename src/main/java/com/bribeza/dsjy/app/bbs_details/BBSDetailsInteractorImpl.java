@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -28,14 +29,14 @@ public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClien
         params.addBodyParameter("cids", "1");
         params.addBodyParameter("xmdid", "1");
         http.send("http://203.0.113.10/Forum/xmanage/act/forumdet",
-                params, false, 8211);
+                params, false, BASEString.NET_BBS_DETAILS);
     }
 
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         try {
             switch (accessId) {
-                case 8211:
+                case BASEString.NET_BBS_DETAILS:
                     BBSDetailsBean bbsDetailsBean = new Gson().fromJson(jsonObject.toString(), BBSDetailsBean.class);
                     List<ReBBSDetailsBean> list = null;
                     //含有回复内容
@@ -46,10 +47,10 @@ public class BBSDetailsInteractorImpl implements BBSDetailsInteractor, HttpClien
                     }
                     lister.getInterDataOnSuccess(bbsDetailsBean, list);
                     break;
-                case 8216:
+                case BASEString.NET_BBS_ZAN:
                     lister.getIterZanOnSuccess(jsonObject.getInt("shou"));
                     break;
-                case 8217:
+                case BASEString.NET_BBS_REPLAY:
                     lister.getInterReplay(jsonObject.getInt("shou"));
                     break;
                 default:

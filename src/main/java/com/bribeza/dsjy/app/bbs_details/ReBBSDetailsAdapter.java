@@ -37,8 +37,8 @@ public class ReBBSDetailsAdapter extends CommonAdapter<ReBBSDetailsBean> {
 		// A non-null unamed switches the name line to the "A 回复: B" form. A null unamed shows only
 		// the plain name.
 		if (model.getUnamed()!=null) {
-			String Builder = model.getUname()+" 回复: "+model.getUnamed();  
-			SpannableString spannable = new SpannableString(Builder); 
+			String text = model.getUname()+" 回复: "+model.getUnamed();  
+			SpannableString spannable = new SpannableString(text); 
 			// Colours the four characters " 回复:" that follow the name. For example, uname "ab"
 			// gives "ab 回复: cd", and the span covers indices 2 to 6.
 			spannable.setSpan(new ForegroundColorSpan(Color.rgb(19, 64, 253)), model.getUname().length(), model.getUname().length()+4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);  

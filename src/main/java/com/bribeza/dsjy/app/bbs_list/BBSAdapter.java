@@ -98,9 +98,9 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 		if (model.getImage() !=null) {
 			if (!model.getImage().isEmpty()) {
 				list = new ArrayList<PicBean>();
-				for (String ii : model.getImage().split(",")) {
+				for (String img : model.getImage().split(",")) {
 					PicBean p = new PicBean();
-					p.setImg(ii);
+					p.setImg(img);
 					list.add(p);
 				}
 			}
@@ -181,7 +181,6 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 						break;
 					}
 				} else {
-					new Toast(activity);
 					Toast.makeText(activity, "请先登录", Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -339,7 +338,6 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 
 									@Override
 									public void onClick(View v) {
-										setbeantolist(imges);
 										presenter.load(setbeantolist(imges), 8);
 									}
 								});
@@ -356,14 +354,14 @@ public class BBSAdapter extends CommonAdapter<BBSItemBean> {
 	 * Builds a new PicBean list on every call, with one bean per comma-separated entry, in order.
 	 */
 	private List<PicBean> setbeantolist(String imgstring) {
-		List<PicBean> lsitBeans = new ArrayList<PicBean>();
+		List<PicBean> listBeans = new ArrayList<PicBean>();
 		String[] strings = imgstring.split(",");
-		for (String iisString : strings) {
+		for (String img : strings) {
 			PicBean p = new PicBean();
-			p.setImg(iisString);
-			lsitBeans.add(p);
+			p.setImg(img);
+			listBeans.add(p);
 		}
-		return lsitBeans;
+		return listBeans;
 
 	}
 }

@@ -114,9 +114,9 @@ public class BBSAddActivity extends BaseActivity implements BBSAddView,ChangePic
 	public Boolean getbean(String imgString){
 		Boolean added = false;
 		String[] strings = imgString.split(",");
-		for (String iis : strings) {
+		for (String img : strings) {
 			PicBean p = new PicBean();
-			p.setImg(iis);
+			p.setImg(img);
 			list.add(p);
 			added = true;
 		}

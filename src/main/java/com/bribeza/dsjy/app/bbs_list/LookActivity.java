@@ -217,7 +217,7 @@ public class LookActivity extends mFragment implements LookView,
 		bbslist.get(UserPreferences.position).setUzan("2");
 		bbslist.get(UserPreferences.position)
 				.setZan(String.valueOf(Integer.valueOf(
-						bbslist.get(UserPreferences.position).getZan()).intValue() + 1));
+						bbslist.get(UserPreferences.position).getZan()) + 1));
 		adapter.notifyDataSetChanged();
 	}
 
@@ -237,7 +237,7 @@ public class LookActivity extends mFragment implements LookView,
 		bbslist.get(UserPreferences.position).setUhtie("2");
 		bbslist.get(UserPreferences.position)
 				.setHui(String.valueOf(Integer.valueOf(
-						bbslist.get(UserPreferences.position).getHui()).intValue() + 1));
+						bbslist.get(UserPreferences.position).getHui()) + 1));
 		adapter.notifyDataSetChanged();
 	}
 

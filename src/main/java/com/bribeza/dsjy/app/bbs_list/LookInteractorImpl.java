@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -18,10 +19,10 @@ public class LookInteractorImpl implements LookInteractor, HttpClient.HttpCallBa
 	private OnInterLister lister;
 	private final static String TAG = "LookInteractorImpl";
 	// request ids passed to HttpClient and returned in the callbacks
-	private static final int USER_BBS_LIST = 8199;
-	private static final int USER_CITY_LIST = 8215;
-	private static final int ADD_BBS = 8224;
-	private static final int ADD_BBS_TZ = 8247;
+	private static final int USER_BBS_LIST = BASEString.NET_HOME_SCHOOL_INDEX;
+	private static final int USER_CITY_LIST = BASEString.NET_CHOOSECITY;
+	private static final int ADD_BBS = BASEString.NET_BBS_ADD;
+	private static final int ADD_BBS_TZ = BASEString.NET_GETHTNUM;
 	public LookInteractorImpl(OnInterLister lister) {
 		this.lister = lister;
 	}

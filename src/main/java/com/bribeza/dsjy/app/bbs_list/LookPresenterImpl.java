@@ -231,14 +231,14 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 
 			@Override
 			public void onViewLister(View contentView, PopWindowManager manager) {
-				TextView tv1 = (TextView) contentView
+				TextView camera = (TextView) contentView
 						.findViewById(R.id.pop_chooseimg_camera);
-				TextView tv2 = (TextView) contentView.findViewById(R.id.pop_chooseimg_photo);
-				TextView tv3 = (TextView) contentView
+				TextView photo = (TextView) contentView.findViewById(R.id.pop_chooseimg_photo);
+				TextView cancel = (TextView) contentView
 						.findViewById(R.id.pop_chooseimg_cancel);
-				tv1.setOnClickListener(clickListener);
-				tv2.setOnClickListener(clickListener);
-				tv3.setOnClickListener(clickListener);
+				camera.setOnClickListener(clickListener);
+				photo.setOnClickListener(clickListener);
+				cancel.setOnClickListener(clickListener);
 
 			}
 		};
@@ -294,10 +294,9 @@ public class LookPresenterImpl implements LookPresenter, CityPresenter,
 
 	@Override
 	public Intent cropPhoto(Uri data) {
-		Uri selectedImage = data;
 		Intent intent = new Intent();
 		intent.setAction("com.android.camera.action.CROP");
-		intent.setDataAndType(selectedImage, "image/*");
+		intent.setDataAndType(data, "image/*");
 		// crop为true是设置在开启的intent中设置显示的view可以剪裁
 		intent.putExtra("crop", "true");
 

@@ -78,10 +78,10 @@ public class HxChatList  extends BaseActivity implements HxChatListView{
 	}
 
 	@Override
-	public void getHxChatListData(List<HxChatItemBean> list_1) {
-		for(int i=0;i<list_1.size();i++){
-			if(list_1.get(i).getUid()!=null){
-				list.add(list_1.get(i));
+	public void getHxChatListData(List<HxChatItemBean> items) {
+		for(int i=0;i<items.size();i++){
+			if(items.get(i).getUid()!=null){
+				list.add(items.get(i));
 			}
 		}
 		adapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.bribeza.dsjy.app.message;
 
 public interface HxMessageInteractor {
 
-	void getHxMessage(String headimg);
+	void getHxMessage(String userNames);
 	
 	void addChatList(String muid,String other,String bid);
 	

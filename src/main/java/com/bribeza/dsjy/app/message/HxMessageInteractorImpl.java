@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.ArrayList;
@@ -22,13 +23,13 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,HttpClient.H
 	}
 
 	@Override
-	public void getHxMessage(String headimg) {
+	public void getHxMessage(String userNames) {
 		HttpClient httpClient = new HttpClient(this);
 		RequestParams reqParams = new RequestParams();
 		reqParams.addBodyParameter("bid", "1");
-		reqParams.addBodyParameter("duid", headimg);
-		Log.e(Tag,"jjjheadimg:"+headimg);
-		httpClient.send("http://203.0.113.10/Common/coms/act/hxinlist", reqParams,false,8228);
+		reqParams.addBodyParameter("duid", userNames);
+		Log.e(Tag,"jjjheadimg:"+userNames);
+		httpClient.send("http://203.0.113.10/Common/coms/act/hxinlist", reqParams,false,BASEString.NET_HX_LIST);
 	}
 
 	@Override
@@ -39,10 +40,10 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,HttpClient.H
 	@Override
 	public void onFailure(HttpException error, String errormsg, int accessId) {
 		switch (accessId) {
-		case 8228:
+		case BASEString.NET_HX_LIST:
 			interLister.getInterImgHeadOnFailed();
 			break;
-		case 8226:
+		case BASEString.NET_GETCAHTLIST:
 			interLister.getInterChatList(new ArrayList<HxChatItemBean>());
 			break;
 		}
@@ -51,12 +52,12 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,HttpClient.H
 	@Override
 	public void onSuccess(JSONObject object, int accessId) {
 		switch (accessId) {
-		case 8228:
+		case BASEString.NET_HX_LIST:
 			interLister.getInterImgHeadOnSuccess(object);
 			break;
-		case 8226:
+		case BASEString.NET_GETCAHTLIST:
 			try {
-				List<HxChatItemBean> list=new Gson().fromJson(object.getString("list").toString(),new TypeToken<List<HxChatItemBean>>(){}.getType());
+				List<HxChatItemBean> list=new Gson().fromJson(object.getString("list"),new TypeToken<List<HxChatItemBean>>(){}.getType());
 				interLister.getInterChatList(list);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -76,7 +77,7 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,HttpClient.H
 		reqParams.addBodyParameter("muid", muid);
 		reqParams.addBodyParameter("other", other);
 		reqParams.addBodyParameter("bid", bid);
-		httpClient.send("http://203.0.113.10/Common/coms/act/chatadd", reqParams,false,8227);
+		httpClient.send("http://203.0.113.10/Common/coms/act/chatadd", reqParams,false,BASEString.NET_ADDCAHTLIST);
 	}
 	
 	@Override
@@ -86,6 +87,6 @@ public class HxMessageInteractorImpl implements HxMessageInteractor,HttpClient.H
 		reqParams.addBodyParameter("muid", muid);
 		reqParams.addBodyParameter("cla", cla);
 		reqParams.addBodyParameter("page", page);
-		httpClient.send("http://203.0.113.10/Common/coms/act/chatlist", reqParams,false,8226);
+		httpClient.send("http://203.0.113.10/Common/coms/act/chatlist", reqParams,false,BASEString.NET_GETCAHTLIST);
 	}
 }

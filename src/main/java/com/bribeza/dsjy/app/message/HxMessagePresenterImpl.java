@@ -43,19 +43,19 @@ public class HxMessagePresenterImpl implements HxMessagePresenter,OnInterLister 
 	public void getMessageData(List<EMConversation> conversations) {
 		hxMessageView.showdialog();
 		this.list = conversations;
-		String headimg = "";
+		String userNames = "";
 		// Builds a comma list with a trailing comma in conversation order. For example, users "u1"
 		// and "u2" give "u1,u2,".
 		for (EMConversation conver:list) {
-			headimg+=conver.getUserName()+",";
+			userNames+=conver.getUserName()+",";
 		}
-		Log.e(Tag, "headimg:"+headimg);
+		Log.e(Tag, "headimg:"+userNames);
 		// This is empty only when there are no conversations. In that case no request is sent and
 		// the refresh is ended at once.
-		if ((headimg==null||headimg.equals(""))) {
+		if ((userNames==null||userNames.equals(""))) {
 			hxMessageView.refreshFinis();
 		}else{
-			interactor.getHxMessage(headimg);
+			interactor.getHxMessage(userNames);
 		}
 	}
 

@@ -63,7 +63,7 @@ public class ActivityPostActivity extends BaseActivity implements ActivityPostVi
             dznum.setText(activityPostBean.getDdcount());         //设置赞数
             if(activityPostBean.getDlist()!=null) {
                 htnum.setText(String.valueOf(activityPostBean.getDlist().size()));  //设置回帖数
-                plnum.setText(String.valueOf("评论(" + activityPostBean.getDlist().size() + ")"));  //设置评论数
+                plnum.setText("评论(" + activityPostBean.getDlist().size() + ")");  //设置评论数
                 dList.addAll(activityPostBean.getDlist());
                 adapter.notifyDataSetChanged();
             }

@@ -3,6 +3,7 @@ package com.bribeza.dsjy.app.post_details;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONException;
@@ -31,7 +32,7 @@ public class ActivityPostInteractorImpl implements HttpClient.HttpCallBack,Activ
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId){
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     if(jsonObject.getInt("keyz")==2){
                         ActivityPostBean activityPostBean = new Gson().fromJson(jsonObject.toString(), ActivityPostBean.class);
