@@ -19,6 +19,7 @@ import com.lidroid.xutils.view.annotation.event.OnClick;
 import com.bribeza.dsjc.MainTitle;
 import com.bribeza.dsjc.SendDataToActivity;
 import com.bribeza.dsjc.mFragment;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.UserPreferences;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.area.AreaActivity;
@@ -114,7 +115,7 @@ public class RecommendActivity extends mFragment implements RecommendView,
 		// resume.
 		mainTitle = (MainTitle) getActivity().findViewById(R.id.main_title);
 		mainTitle.findTeacher(this);
-		mainTitle.setRightBtnvisable(8);
+		mainTitle.setRightBtnvisable(View.GONE);
 	}
 
 	public void init(Bundle bundle) {
@@ -316,7 +317,7 @@ public class RecommendActivity extends mFragment implements RecommendView,
 		case 3:
 			UserPreferences.schoolid = String.valueOf(id);
 			UserPreferences.schoolname = name;
-			callback.changeFragment(65540, Integer.valueOf(regionid),
+			callback.changeFragment(BASEString.TAB_FINDTEACHER, Integer.valueOf(regionid),
 					city);
 			break;
 		}
@@ -329,13 +330,13 @@ public class RecommendActivity extends mFragment implements RecommendView,
 			Intent intent = new Intent(getActivity(), AreaActivity.class);
 			// After the picker closes, onResume calls init again and picks up the region saved in
 			// UserPreferences.
-			startActivityForResult(intent, 8227);
+			startActivityForResult(intent, BASEString.res_recomment_city);
 			break;
 		case R.id.maintitle_search:
 			startActivity(new Intent(getActivity(), TeacherSearchActivity.class));
 			break;
 		case R.id.btn_zms:
-			callback.changeFragment(65540, Integer.valueOf(regionid),
+			callback.changeFragment(BASEString.TAB_FINDTEACHER, Integer.valueOf(regionid),
 					city);
 			break;
 		}

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.HashMap;
@@ -55,8 +56,8 @@ public class RecommendInteractorImpl implements HttpClient.HttpCallBack,
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accessId) {
 		switch (accessId) {
-		// Only replies with accessId 131072 are handled; any other id produces no callback.
-		case 131072:
+		// Only replies with accessId NET_BASE are handled; any other id produces no callback.
+		case BASEString.NET_BASE:
 			try {
 				int keyz = jsonObject.getInt("keyz");
 				// A keyz other than 2 produces no listener call.

@@ -22,39 +22,39 @@ public class RecommendList1BeanAdapter extends
 	}
 
 	@Override
-	public void convert(ViewHolder helper, final RecommendList1Bean mode) {
+	public void convert(ViewHolder helper, final RecommendList1Bean model) {
 		// 根据课程类型显示课程样式; a recycled row first shows what type 4 hides
 		helper.setViewVisible(R.id.recommend_course_icon, true);
 		helper.setViewVisible(R.id.course_time, true);
 		helper.setViewVisible(R.id.recommend_course_tv, false);
-		switch (Integer.valueOf(mode.getKctype())) {
+		switch (Integer.valueOf(model.getKctype())) {
 		case 1:
-			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setText(R.id.recommend_course_name, model.getKname());
 			helper.setImg(R.id.recommend_course_icon, R.drawable.img_vip);
-			helper.setText(R.id.recommend_course_price, mode.getKmoney()
+			helper.setText(R.id.recommend_course_price, model.getKmoney()
 					+ "元/期");
-			helper.setText(R.id.course_time, mode.getKnum() + "课时");
+			helper.setText(R.id.course_time, model.getKnum() + "课时");
 			break;
 		case 2:
-			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setText(R.id.recommend_course_name, model.getKname());
 			helper.setImg(R.id.recommend_course_icon, R.drawable.img_vip);
-			helper.setText(R.id.recommend_course_price, mode.getKmoney()
+			helper.setText(R.id.recommend_course_price, model.getKmoney()
 					+ "元/期");
-			helper.setText(R.id.course_time, mode.getKnum() + "课时");
+			helper.setText(R.id.course_time, model.getKnum() + "课时");
 			break;
 		case 3:
 			helper.setImg(R.id.recommend_course_icon, R.drawable.img_ban);
-			helper.setText(R.id.recommend_course_name, mode.getKname());
-			helper.setText(R.id.recommend_course_price, mode.getKmoney()
+			helper.setText(R.id.recommend_course_name, model.getKname());
+			helper.setText(R.id.recommend_course_price, model.getKmoney()
 					+ "元/期");
-			helper.setText(R.id.course_time, mode.getKnum() + "课时");
+			helper.setText(R.id.course_time, model.getKnum() + "课时");
 			break;
 		case 4:
-			helper.setText(R.id.recommend_course_name, mode.getKname());
+			helper.setText(R.id.recommend_course_name, model.getKname());
 			helper.setViewVisible(R.id.recommend_course_icon, false);
 			helper.setViewVisible(R.id.recommend_course_tv, true);
 			helper.setViewVisible(R.id.course_time, false);
-			helper.setText(R.id.recommend_course_price, mode.getKmoney() + "元/小时");
+			helper.setText(R.id.recommend_course_price, model.getKmoney() + "元/小时");
 			break;
 		}
 
@@ -64,7 +64,7 @@ public class RecommendList1BeanAdapter extends
 			@Override
 			public void onClick(View view) {
 				recommendPresenter.getToDetails(
-						Integer.valueOf(mode.getTid()), 1, mode.getKname());
+						Integer.valueOf(model.getTid()), 1, model.getKname());
 			}
 		});
 	}

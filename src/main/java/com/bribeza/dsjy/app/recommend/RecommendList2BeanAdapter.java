@@ -22,18 +22,18 @@ public class RecommendList2BeanAdapter extends
 	}
 
 	@Override
-	public void convert(ViewHolder helper, final RecommendList2Bean mode) {
-		helper.setImg(R.id.recommend_teacher_icon, mode.getTimg(),
+	public void convert(ViewHolder helper, final RecommendList2Bean model) {
+		helper.setImg(R.id.recommend_teacher_icon, model.getTimg(),
 				R.drawable.myimage);
-		helper.setText(R.id.recommend_teacher_name, mode.getTname());
-		helper.setText(R.id.recommend_teacher_suject, mode.getTkname());
+		helper.setText(R.id.recommend_teacher_name, model.getTname());
+		helper.setText(R.id.recommend_teacher_suject, model.getTkname());
 		// Type 1 opens teacher details by tid. A non-numeric tid makes Integer.valueOf throw on
 		// tap.
 		helper.setOnclick(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				recommendPresenter.getToDetails(
-						Integer.valueOf(mode.getTid()), 1, mode.getTkname());
+						Integer.valueOf(model.getTid()), 1, model.getTkname());
 			}
 		});
 	}

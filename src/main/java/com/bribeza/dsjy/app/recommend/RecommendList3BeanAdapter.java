@@ -22,15 +22,15 @@ public class RecommendList3BeanAdapter extends
 	}
 
 	@Override
-	public void convert(ViewHolder helper, final RecommendList3Bean mode) {
-		helper.setText(R.id.recommend_campus_name, mode.getSname());
+	public void convert(ViewHolder helper, final RecommendList3Bean model) {
+		helper.setText(R.id.recommend_campus_name, model.getSname());
 		// Type 3 makes the fragment store sid and sname in UserPreferences and switch fragment.
 		// sid must be numeric.
 		helper.setOnclick(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				recommendPresenter.getToDetails(Integer.valueOf(mode.getSid()),
-						3, mode.getSname());
+				recommendPresenter.getToDetails(Integer.valueOf(model.getSid()),
+						3, model.getSname());
 			}
 		});
 	}

@@ -69,7 +69,7 @@ public class RecommendMoreCampus extends BaseActivity implements RecommendView{
 		//上下拉刷新监听器
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 			@Override
-			public void onPullDownToRefresh(PullToRefreshBase arg0) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				Log.e(tagString, "下拉刷新");
 			    	// Page and mode must be set before onRefresh, which reads page when it builds
 			    	// the request.
@@ -80,7 +80,7 @@ public class RecommendMoreCampus extends BaseActivity implements RecommendView{
 			}
 
 			@Override
-			public void onPullUpToRefresh(PullToRefreshBase arg0) {
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				Log.e(tagString, "上拉加载");
 					page++;
 					isLoadMore=true;

@@ -70,7 +70,7 @@ public class RecommendMoreCourse extends BaseActivity implements RecommendView {
 		//上下拉刷新监听器
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 			@Override
-			public void onPullDownToRefresh(PullToRefreshBase arg0) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 				Log.e(Tag, "下拉刷新");
 				// Page and mode must be updated before refreshData, which reads page when it
 				// builds the request.
@@ -79,7 +79,7 @@ public class RecommendMoreCourse extends BaseActivity implements RecommendView {
 				refreshData();
 			}
 			@Override
-			public void onPullUpToRefresh(PullToRefreshBase arg0) {
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 				Log.e(Tag, "上拉加载");
 				page++;
 				isLoadMore=true;

@@ -63,7 +63,7 @@ public class RecommendMoreTeacher extends BaseActivity implements RecommendView{
 		listView.setMode(PullToRefreshBase.Mode.BOTH);
 		listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2() {
 			@Override
-			public void onPullDownToRefresh(PullToRefreshBase arg0) {
+			public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 
 				// Page and mode must be set before onRefresh, which reads page when it builds the
 				// request.
@@ -72,7 +72,7 @@ public class RecommendMoreTeacher extends BaseActivity implements RecommendView{
 				onRefresh();	    
 			}
 			@Override
-			public void onPullUpToRefresh(PullToRefreshBase arg0) {
+			public void onPullUpToRefresh(PullToRefreshBase refreshView) {
 
 					page++;
 					isLoadMore=true;

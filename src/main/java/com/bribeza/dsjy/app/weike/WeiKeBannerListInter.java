@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.List;
@@ -31,14 +32,14 @@ public class WeiKeBannerListInter implements HttpClient.HttpCallBack,IWeikeInter
 			params.addBodyParameter("title", title);
 		}
 		params.addBodyParameter("page", page+"");
-		// 8257 tags this request so onSuccess can pick out its reply; keep both values in step.
-		client.send("http://203.0.113.1/Zsmanage/zmanage/act/zslist", params, false, 8257);
+		// NET_GETWEIKEBANNER tags this request so onSuccess can pick out its reply.
+		client.send("http://203.0.113.1/Zsmanage/zmanage/act/zslist", params, false, BASEString.NET_GETWEIKEBANNER);
 	}
 
 	@Override
 	public void onSuccess(JSONObject entity, int what) {
 		switch (what) {
-		case 8257:
+		case BASEString.NET_GETWEIKEBANNER:
 			try {
 				int bnum=entity.getInt("bnum");
 				// Only bnum 2 is read as a banner list. Any other value is reported as null, which

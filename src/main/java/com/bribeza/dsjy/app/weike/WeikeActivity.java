@@ -21,6 +21,7 @@ import com.bribeza.dsjc.MainTitle;
 import com.bribeza.dsjc.SendDataToActivity;
 import com.bribeza.dsjc.app.weikeinfo.WeikeinfoActivity;
 import com.bribeza.dsjc.mFragment;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.PopWindowManager2;
 import com.bribeza.dsjy.R;
 import com.bribeza.dsjy.app.bbs_list.ImgItemBean;
@@ -68,7 +69,7 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 	private PopWindowManager2 popWindowManager2;
 	@ViewInject(R.id.column_unvisable)
 	RadioButton goneButton;
-	private List<TeacherCourseBean> Subject = new ArrayList<TeacherCourseBean>();
+	private List<TeacherCourseBean> subject = new ArrayList<TeacherCourseBean>();
 	private List<TeacherCourseBean> grade = new ArrayList<TeacherCourseBean>();
 	private HashMap<String, String> requestdata;
 	private View view;
@@ -207,7 +208,7 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_zms:
-			callback.changeFragment(0x10004, 1, "1");
+			callback.changeFragment(BASEString.TAB_FINDTEACHER, 1, "1");
 			break;
 		case R.id.maintitle_search:
 			Intent intent = new Intent(getActivity(), WeikeSearch.class);
@@ -227,7 +228,7 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 		requestdata = null;
 	}
 
-	@OnClick({2131099663, 2131099662})
+	@OnClick({R.id.column_classes_grade, R.id.column_classes_subject})
 	public void onclick(View view) {
 		switch (view.getId()) {
 		case R.id.column_classes_subject:
@@ -247,12 +248,12 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 		case 1:
 			if (list != null) {
 				Log.d("Subject", list.toString());
-				Subject.clear();
+				subject.clear();
 				// leading entry with id "-1" stands for "all"
 				TeacherCourseBean teacherCourseBean = new TeacherCourseBean();
 				teacherCourseBean.setCourse_name_id("-1");
-				Subject.add(teacherCourseBean);
-				Subject.addAll(list);
+				subject.add(teacherCourseBean);
+				subject.addAll(list);
 				popWindowManager2 = new PopWindowManager2(getActivity(),
 						R.layout.subject_list_view) {
 
@@ -271,7 +272,7 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 						});
 						SubjectAdapter subjectAdapter = new SubjectAdapter(
 								getActivity(), R.layout.item_subject_list,
-								Subject, WeikeActivity.this);
+								subject, WeikeActivity.this);
 						ListView subjectlistview = (ListView) convertView
 								.findViewById(R.id.subject_listview);
 						subjectlistview.setAdapter(subjectAdapter);
@@ -286,7 +287,7 @@ public class WeikeActivity extends mFragment implements IWeikeView,View.OnClickL
 			}
 			break;
 		case 2:
-			// Unlike Subject, grade is cleared even when no list arrived.
+			// Unlike subject, grade is cleared even when no list arrived.
 			grade.clear();
 			Log.d("Grade", String.valueOf(list));
 			if (list != null) {

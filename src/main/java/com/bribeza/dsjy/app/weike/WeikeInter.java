@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.List;
@@ -30,17 +31,17 @@ public class WeikeInter implements IWeikeInter,HttpClient.HttpCallBack {
 		if(!title.isEmpty()){
 			params.addBodyParameter("title", title);
 		}
-        params.addBodyParameter("page", new StringBuilder(String.valueOf(page)).toString());
-		// The id 8249 must match the case in onSuccess; a response tagged with any other id falls
+        params.addBodyParameter("page", String.valueOf(page));
+		// The id NET_GETWEIKELIST must match the case in onSuccess; a response tagged with any other id falls
 		// to the default branch and is dropped.
-		httpClient.send("http://203.0.113.1/Zsmanage/zmanage/act/zslist", params,false,8249);
+		httpClient.send("http://203.0.113.1/Zsmanage/zmanage/act/zslist", params,false,BASEString.NET_GETWEIKELIST);
 	}
 
 	@Override
 	public void onSuccess(JSONObject datas, int accessId) {
 		List<WeikeBean> list = null;
 		switch (accessId) {
-		case 8249:
+		case BASEString.NET_GETWEIKELIST:
 			try {
 				int result = datas.getInt("num");
 				// Only num == 2 yields a parsed list; any other value hands null to the listener.

@@ -10,8 +10,8 @@ public class WeikePertent implements IWeikePertent, IWeikeLister {
 	 */
 	private IWeikeInter inter = new WeikeInter(this);
 
-	WeikePertent(IWeikeView teacherManger) {
-		this.weikeview = teacherManger;
+	WeikePertent(IWeikeView weikeview) {
+		this.weikeview = weikeview;
 	}
 
 	@Override

@@ -40,7 +40,7 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 	//  pop的2个listview
 	 private HashMap<String,String> requestdata;
 	 private GradePresenter gradePresenter;
-	 private List<TeacherCourseBean> Subject = new ArrayList<TeacherCourseBean>();
+	 private List<TeacherCourseBean> subject = new ArrayList<TeacherCourseBean>();
 	 private List<TeacherCourseBean> grade = new ArrayList<TeacherCourseBean>();
 	 private List<SearchBean> searchlist = new ArrayList<SearchBean>();
 	@ViewInject(R.id.activity_teacher_search_listview)
@@ -103,18 +103,18 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 		startActivity(intent);
 	}
 	@Override
-	public void setGradeSubjectList(List<TeacherCourseBean> Banners, int position) {
-		switch (position) {
+	public void setGradeSubjectList(List<TeacherCourseBean> list, int code) {
+		switch (code) {
 		case 1:// 科目
-			if (Banners != null) {
-                Log.d("Subject",Banners.toString());
-				Subject.clear();
+			if (list != null) {
+                Log.d("Subject",list.toString());
+				subject.clear();
                 // A first row with id "-1" acts as "all". setSubject and setGrade reload without a
                 // filter when it is picked.
                 TeacherCourseBean noid = new TeacherCourseBean();
                 noid.setCourse_name_id("-1");
-				Subject.add(noid);
-				Subject.addAll(Banners);
+				subject.add(noid);
+				subject.addAll(list);
 				popWindowManager2 = new PopWindowManager2(this,R.layout.subject_list_view){
 
 					@Override
@@ -123,7 +123,7 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 						view.setOnTouchListener(new View.OnTouchListener() {
 
 							@Override
-							public boolean onTouch(View arg0, MotionEvent arg1) {
+							public boolean onTouch(View v, MotionEvent event) {
 
                                 // Touching the popup hides it and checks the hidden button so no
                                 // column stays selected. Returning false lets the touch reach the
@@ -133,7 +133,7 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 								return false;
 							}
 						});
-						SubjectAdapter adapter = new SubjectAdapter(WeikeSearch.this,R.layout.item_subject_list, Subject,WeikeSearch.this);
+						SubjectAdapter adapter = new SubjectAdapter(WeikeSearch.this,R.layout.item_subject_list, subject,WeikeSearch.this);
 						ListView listView = (ListView) view.findViewById(R.id.subject_listview);
 						listView.setAdapter(adapter);
 						adapter.notifyDataSetChanged();
@@ -149,12 +149,12 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 			// Cleared before the null check, so on null the grade list stays empty, while the
 			// subject list keeps its old rows.
 			grade.clear();
-			if (Banners != null) {
-				Log.d("Grade",Banners.toString());
+			if (list != null) {
+				Log.d("Grade",list.toString());
                 TeacherCourseBean noid = new TeacherCourseBean();
                 noid.setCourse_name_id("-1");
 				grade.add(noid);
-                grade.addAll(Banners);
+                grade.addAll(list);
 				popWindowManager2 = new PopWindowManager2(this,R.layout.grade_list_view){
 
 					@Override
@@ -163,7 +163,7 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 						view.setOnTouchListener(new View.OnTouchListener() {
 
 							@Override
-							public boolean onTouch(View arg0, MotionEvent arg1) {
+							public boolean onTouch(View v, MotionEvent event) {
 
 								popWindowManager2.hideWindow();
 								goneButton.setChecked(true);
@@ -229,7 +229,6 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 	 * with "math" they store "math,art".
 	 */
 	public void setDataToHistory(String tname){
-		history = new String();
 		history = "";
 		Boolean issame = false;
 		for(int i=0;i<searchlist.size();i++){
@@ -259,14 +258,13 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 	 * stored terms get id "0", matching the cases of setHistory.
 	 */
 	public void getHistoryData(){
-		history = new String();
 		history = "";
 		searchlist = new ArrayList<SearchBean>();
 		SearchBean h = new SearchBean();
 		h.setId("-1");
 		h.setContent("清除历史记录");
 		searchlist.add(h);
-		history = (String) SPUtils.get(getApplicationContext(), key, "-1");
+		history = SPUtils.get(getApplicationContext(), key, "-1");
 		if(!history.equals("-1")){
 			// A term containing a comma is split into several entries here.
 			historyarray =  history.split(",");
@@ -296,7 +294,7 @@ public class WeikeSearch extends BaseActivity implements IWeikeView{
 			h.setId("-1");
 			h.setContent("清除历史记录");
 			searchlist.add(h);
-			Toast.makeText(WeikeSearch.this, "历史记录清除成功", 0).show();
+			Toast.makeText(WeikeSearch.this, "历史记录清除成功", Toast.LENGTH_SHORT).show();
 			initsearch();
 			break;
 

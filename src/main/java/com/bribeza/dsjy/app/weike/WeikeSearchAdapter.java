@@ -23,7 +23,7 @@ public class WeikeSearchAdapter extends CommonAdapter<SearchBean> {
 		helper.setText(R.id.item_history_tv, model.getContent());
 		helper.setOnclick(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The row id is parsed as the position. getHistoryData only makes "0" and "-1";
 				// any non-numeric id would throw NumberFormatException.
 				iWeikeView.setHistory(model.getContent(), Integer.valueOf(model.getId()));
