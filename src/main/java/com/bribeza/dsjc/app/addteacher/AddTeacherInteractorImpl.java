@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONException;
@@ -38,7 +39,7 @@ public class AddTeacherInteractorImpl implements HttpClient.HttpCallBack,AddTeac
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId){
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     listener.onSuccess(jsonObject.getInt("num"));
                 } catch (JSONException e) {

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.List;
@@ -22,8 +23,8 @@ public class AppraiseDetailsInteractorImpl implements HttpClient.HttpCallBack, A
     @Override
     public void onSuccess(JSONObject jsonObject, int accessId) {
         switch (accessId){
-            // Only access id 131072 is handled; other ids are ignored.
-            case 131072:
+            // Only access id NET_BASE is handled; other ids are ignored.
+            case BASEString.NET_BASE:
                 try {
                     int keyz = jsonObject.getInt("keyz");
                     // keyz 2 means "plists" holds the evaluations. Any other value reports

@@ -85,9 +85,7 @@ public class AreaActivity extends BaseActivity implements AreaView{
             this.list.addAll(list);
             adapter.notifyDataSetChanged();
         }else{
-            // 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(this,"没有数据",0);
-            toast.show();
+            Toast.makeText(this,"没有数据",Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.HashMap;
@@ -29,7 +30,7 @@ public class AreaInteractorImpl implements AreaInteractor, HttpClient.HttpCallBa
     @Override
     public void onSuccess(JSONObject jsonObject, int access_id) {
         switch (access_id){
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     int num = jsonObject.getInt("num");
                     // num 2 means "list" holds the regions. Any other value is reported as null.
@@ -62,23 +63,23 @@ public class AreaInteractorImpl implements AreaInteractor, HttpClient.HttpCallBa
     @Override
     public void getAreaData(HashMap<String, String> map, String url){
         // 参数中含有uid时按需登录的请求发送
-        boolean flag = false;
+        boolean needUserId = false;
         HttpClient client = new HttpClient(this);
         RequestParams params = new RequestParams();
         for (Map.Entry<String, String> entry : map.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
-            // Null values are skipped, so a null uid also leaves flag false.
+            // Null values are skipped, so a null uid also leaves needUserId false.
             if (value != null) {
                 params.addBodyParameter(key, value);
                 if (key.equals("uid")) {
-                    flag = true;
+                    needUserId = true;
                 }
             }
 
         }
 
         // The third argument is true only when a non-null uid was posted.
-        client.send(url, params, flag);
+        client.send(url, params, needUserId);
     }
 }

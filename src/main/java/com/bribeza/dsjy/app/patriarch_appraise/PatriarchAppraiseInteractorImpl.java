@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import org.json.JSONException;
@@ -34,7 +35,7 @@ public class PatriarchAppraiseInteractorImpl implements
 	public void onSuccess(JSONObject message, int accessId) {
 		switch (accessId) {
 		// Only this accessId is handled, and responses with any other id are ignored.
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 				// keyz of 2 marks a usable response, and the whole object is then parsed into the
 				// bean. A missing keyz throws JSONException, which is only printed, so the

@@ -3,6 +3,7 @@ package com.bribeza.dsjy.app.school_intro;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.HashMap;
@@ -47,8 +48,8 @@ public class ActivitySchoolIntroInteractorImpl implements ActivitySchoolIntroInt
 	@Override
 	public void onSuccess(JSONObject jsonObject, int accesId) {
 		switch (accesId) {
-		// Only replies tagged 131072 are handled. Any other id is ignored.
-		case 131072:
+		// Only replies tagged NET_BASE are handled. Any other id is ignored.
+		case BASEString.NET_BASE:
 			try {
 				// Only keyz equal to 2 is parsed into a bean. Any other value goes to onFailed. A
 				// missing or non-integer keyz throws and reaches neither callback.

@@ -71,7 +71,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 			}
 		});
 		presenter = new TeacherDetailsPresenterImpl(this);
-		presenter.getTeacherDetailsDate(tid);
+		presenter.getTeacherDetailsData(tid);
 	}
 
 	private boolean loggedIn() {
@@ -144,7 +144,7 @@ public class TeacherDetailsActivity extends BaseActivity implements TeacherDetai
 			if (data != null) {
 				tid = data.getIntExtra("tid", tid);
 			}
-			presenter.getTeacherDetailsDate(tid);
+			presenter.getTeacherDetailsData(tid);
 		}
 	}
 

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 import com.bribeza.dsjc.utils.UserPreferences;
 
@@ -37,7 +38,7 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
     public void onSuccess(JSONObject obj, int accessId) {
         switch (accessId){
             // default access id used by the request in getdata
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     if(obj.getInt("keyz") == 2) {
                         if (obj.getInt("knumd") == 2) {
@@ -57,7 +58,7 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
                 }
                 break;
 
-            case 8230:
+            case BASEString.NET_COLLECTIONTEACHER:
                 try {
                     listener.getResultCollectionTeacher(obj.getInt("num"));
                 } catch (JSONException e) {
@@ -65,7 +66,7 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
                     Log.e(tag,"json解析失败");
                 }
                 break;
-            case 8244:
+            case BASEString.NET_GETHXINFO:
                 try {
                     listener.getXidResult(obj.getString("uname"),obj.getString("uimg"));
                 } catch (JSONException e) {
@@ -73,7 +74,7 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
                     Log.e(tag,"json解析失败");
                 }
                 break;
-            case 8227:
+            case BASEString.NET_ADDCAHTLIST:
                 try {
                     listener.getAddResult(obj.getInt("num"));
                 } catch (JSONException e) {
@@ -86,10 +87,10 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
     @Override
     public void onFailure(HttpException e, String content, int accessId) {
         switch (accessId){
-            case 131072:
+            case BASEString.NET_BASE:
                 listener.onSucess(null,null,null);
                 break;
-            case 8230:
+            case BASEString.NET_COLLECTIONTEACHER:
                 listener.getResultCollectionTeacher(4);
                 break;
         }
@@ -106,16 +107,16 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
         RequestParams params=new RequestParams();
         params.addBodyParameter("tid", String.valueOf(tid));
         params.addBodyParameter("uid", UserPreferences.uid);
-        httpClient.send("http://203.0.113.1/Umanage/umanage/act/umscteacher",params,true,8230);
+        httpClient.send("http://203.0.113.1/Umanage/umanage/act/umscteacher",params,true,BASEString.NET_COLLECTIONTEACHER);
     }
 
     @Override
     public void getXidInfo(int tid) {
         HttpClient httpClient=new HttpClient(this);
         RequestParams params=new RequestParams();
-        params.addBodyParameter("duid","dshis"+String.valueOf(tid));
+        params.addBodyParameter("duid","dshis"+tid);
         params.addBodyParameter("bid","1");
-        httpClient.send("http://203.0.113.1/Common/coms/act/hxin",params,false,8244);
+        httpClient.send("http://203.0.113.1/Common/coms/act/hxin",params,false,BASEString.NET_GETHXINFO);
     }
 
     @Override
@@ -125,6 +126,6 @@ public class TeacherDetailsInteractorImpl implements TeacherDetailsInteractor,Ht
         params.addBodyParameter("muid",UserPreferences.uid);
         params.addBodyParameter("other",other);
         params.addBodyParameter("bid","1");
-        httpClient.send("http://203.0.113.1/Common/coms/act/chatadd",params,false,8227);
+        httpClient.send("http://203.0.113.1/Common/coms/act/chatadd",params,false,BASEString.NET_ADDCAHTLIST);
     }
 }

@@ -70,7 +70,6 @@ public class  TeacherDetailsKlistAdapter extends CommonAdapter<TeacherKlistBean>
                         if (UserPreferences.loginstate){
                             teacherDetailsPresenter.goToSingup(Integer.valueOf(klistBean.getKid()));
                         }else {
-                            new Toast(mContext);
                             Toast.makeText(mContext, "请先登录", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -81,7 +80,6 @@ public class  TeacherDetailsKlistAdapter extends CommonAdapter<TeacherKlistBean>
                         if (UserPreferences.loginstate){
                             teacherDetailsPresenter.goToSingup(Integer.valueOf(klistBean.getKid()));
                         }else {
-                            new Toast(mContext);
                             Toast.makeText(mContext, "请先登录", Toast.LENGTH_SHORT).show();
                         }
                     }

@@ -1,7 +1,7 @@
 package com.bribeza.dsjy.app.teacher_details;
 
 public interface TeacherDetailsPresenter {
-    void getTeacherDetailsDate(int teacherid);
+    void getTeacherDetailsData(int teacherid);
     void onResume();
     void goToSingup(int kid);
     void collectionTeacher(int tid);

@@ -12,7 +12,7 @@ public class TeacherDetailsPresenterImpl implements TeacherDetailsPresenter,OnGe
     }
 
     @Override
-    public void getTeacherDetailsDate(int teacherid) {
+    public void getTeacherDetailsData(int teacherid) {
         teacherDetailsInteractor.getdata(teacherid);
     }
 
@@ -27,13 +27,13 @@ public class TeacherDetailsPresenterImpl implements TeacherDetailsPresenter,OnGe
     }
 
     @Override
-    public void onSucess(TeacherDetailsDataBean dataBean, TeacherDlistBean Dlist, List<TeacherKlistBean> Klist) {
-        if (dataBean == null && Dlist == null &&Klist == null) {
+    public void onSucess(TeacherDetailsDataBean dataBean, TeacherDlistBean dlist, List<TeacherKlistBean> klist) {
+        if (dataBean == null && dlist == null &&klist == null) {
             teacherDetailsView.getFailed("网络异常");
         } else {
-            teacherDetailsView.setKlist(Klist);
+            teacherDetailsView.setKlist(klist);
             teacherDetailsView.setDataBean(dataBean);
-            teacherDetailsView.setDlistBean(Dlist);
+            teacherDetailsView.setDlistBean(dlist);
         }
     }
 

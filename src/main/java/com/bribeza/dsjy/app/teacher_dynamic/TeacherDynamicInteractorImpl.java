@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class TeacherDynamicInteractorImpl implements HttpClient.HttpCallBack,Tea
         switch (access) {
             // Only this access code is handled; any other reply is dropped without telling the
             // listener.
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     // Only a num of 2 is parsed; any other value reports onFailed.
                     if (data.getInt("num")==2) {

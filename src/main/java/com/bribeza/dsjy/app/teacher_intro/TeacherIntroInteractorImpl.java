@@ -3,6 +3,7 @@ package com.bribeza.dsjy.app.teacher_intro;
 import com.google.gson.Gson;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.HashMap;
@@ -24,13 +25,11 @@ public class TeacherIntroInteractorImpl implements HttpClient.HttpCallBack,Teach
 	public void getTeacherIntroData(HashMap<String, String> data) {
 		HttpClient httpClient=new HttpClient(this);
 		RequestParams params=new RequestParams();
-		// Uses a raw iterator with casts, so keys and values must be Strings or ClassCastException
-		// is thrown.
-		Iterator iter = data.entrySet().iterator();
+		Iterator<Map.Entry<String, String>> iter = data.entrySet().iterator();
 		while (iter.hasNext()) {  
-			Map.Entry entry = (Map.Entry) iter.next();  
-			String key = (String) entry.getKey();  
-			String val = (String) entry.getValue(); 
+			Map.Entry<String, String> entry = iter.next();  
+			String key = entry.getKey();  
+			String val = entry.getValue(); 
 		    // 值为null的key不加入表单
 		    if(val!=null){
 		    	 params.addBodyParameter(key, val);  
@@ -43,7 +42,7 @@ public class TeacherIntroInteractorImpl implements HttpClient.HttpCallBack,Teach
 	public void onSuccess(JSONObject data, int access) {
 		switch (access) {
 		// Other access codes are ignored without calling the listener.
-		case 131072:
+		case BASEString.NET_BASE:
 			
 			try {
 				// Only a keyz of 2 is parsed; any other value reports onFailed.
@@ -52,7 +51,7 @@ public class TeacherIntroInteractorImpl implements HttpClient.HttpCallBack,Teach
 					TeacherIntroBean model=gson.fromJson(data.toString(),TeacherIntroBean.class);
 					// Gson cannot fill casee from the JSON key case, so it is copied by hand. A
 					// missing case key throws JSONException, and the listener is never called.
-					model.setCasee(data.getString("case").toString());
+					model.setCasee(data.getString("case"));
 					listener.onSuccess(model);
 				}
 				else {

@@ -13,7 +13,6 @@ import android.view.View.OnClickListener;
 import android.view.View.OnTouchListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -81,7 +80,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 	private List<TeacherCityBean> city = new ArrayList<TeacherCityBean>(); // 存放城市
 	private List<TeacherCityBean> area = new ArrayList<TeacherCityBean>(); // 存放区域
 	private List<TeacherCampusBean> campus = new ArrayList<TeacherCampusBean>(); // 存放学校
-	private List<TeacherCourseBean> Subject = new ArrayList<TeacherCourseBean>(); // 存放科目
+	private List<TeacherCourseBean> subject = new ArrayList<TeacherCourseBean>(); // 存放科目
 	private List<TeacherCourseBean> grade = new ArrayList<TeacherCourseBean>(); // 存放年级
 	private View view;
 	private MyDialog dialog;
@@ -218,7 +217,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 		Log.d(Tag, "teacheractivity onResume");
 		inittitle();
 		// Runs on every resume. It rereads region and school from UserPreferences, rebuilds the
-		// presenter, list and adapter, and fetches page 0 again. Subject, grade, sex and price
+		// presenter, list and adapter, and fetches page 0 again. subject, grade, sex and price
 		// filters survive in the fields.
 		init();
 	}
@@ -262,7 +261,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 			Log.d(Tag, "teacherPresenter null");
 		} else {
 			showDialog();
-			teacherPresenter.getTeacherDate(requestdata);
+			teacherPresenter.getTeacherData(requestdata);
 		}
 
 		// The presenter keeps this map; the field is only released, and every request builds a
@@ -395,8 +394,6 @@ public class TeacherActivity extends mFragment implements TeacherView,
 						// The three rows are shared by the sex and price tabs. Each tab press
 						// rewrites their labels and click listeners, so the tab pressed last
 						// decides which filter a row sets.
-						LinearLayout layout = (LinearLayout) contentView
-								.findViewById(R.id.morlist_layout1);
 						final TextView defulaTextView = (TextView) contentView
 								.findViewById(R.id.item_sort_defualt);
 						sexbtn.setBackgroundColor(Color.parseColor("#eaeaea"));
@@ -504,8 +501,6 @@ public class TeacherActivity extends mFragment implements TeacherView,
 					public void onClick(View v) {
 						pricebtn.setBackgroundColor(Color.parseColor("#eaeaea"));
 						sexbtn.setBackgroundColor(Color.WHITE);
-						LinearLayout layout = (LinearLayout) contentView
-								.findViewById(R.id.morlist_layout1);
 						final TextView defulaTextView = (TextView) contentView
 								.findViewById(R.id.item_sort_defualt);
 						final TextView manTextView = (TextView) contentView
@@ -689,12 +684,12 @@ public class TeacherActivity extends mFragment implements TeacherView,
 
 		if (list != null) {
 			Log.d("Subject", list.toString());
-			Subject.clear();
+			subject.clear();
 			// The "-1" entry put first makes subjecSelect clear kemid and restore the "科目" label.
 			TeacherCourseBean teacherCourseBean = new TeacherCourseBean();
 			teacherCourseBean.setCourse_name_id("-1");
-			Subject.add(teacherCourseBean);
-			Subject.addAll(list);
+			subject.add(teacherCourseBean);
+			subject.addAll(list);
 
 			popWindowManager = new PopWindowManager2(getActivity(),
 					R.layout.subject_list_view) {
@@ -711,7 +706,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 						}
 					});
 					SubjectListviewAdapter adapter = new SubjectListviewAdapter(
-							getActivity(), R.layout.item_subject_list, Subject,
+							getActivity(), R.layout.item_subject_list, subject,
 							teacherPresenter);
 					ListView subjectlistview = (ListView) contentView
 							.findViewById(R.id.subject_listview);
@@ -783,9 +778,8 @@ public class TeacherActivity extends mFragment implements TeacherView,
 		// The adapter is bound before the null check, so on null the campus list is shown empty
 		// along with the toast.
 		if (list == null) {
-			Toast toast = Toast.makeText(getActivity(), "没有数据",
-					Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(getActivity(), "没有数据",
+					Toast.LENGTH_SHORT).show();
 		} else {
 			campus.addAll(list);
 
@@ -952,7 +946,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 		case R.id.btn_tjb:
 			// Integer.valueOf requires regionid to hold a plain integer string here, or a
 			// NumberFormatException is thrown.
-			callback.changeFragment(65541,Integer.valueOf(regionid), cityname);
+			callback.changeFragment(BASEString.TAB_TJB,Integer.valueOf(regionid), cityname);
 			break;
 		case R.id.maintitle_search:
 			startActivity(new Intent(getActivity(), TeacherSearchActivity.class));
@@ -963,10 +957,9 @@ public class TeacherActivity extends mFragment implements TeacherView,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// -1 is Activity.RESULT_OK, and 444 must match the request code used in onClick. Filters
-		// are only reset here; the reload comes from onResume → init, which rereads the region
+		// 444 must match the request code used in onClick. Filters are only reset here; the reload comes from onResume → init, which rereads the region
 		// from UserPreferences.
-		if (resultCode == -1 && requestCode == 444) {
+		if (resultCode == Activity.RESULT_OK && requestCode == 444) {
 			getsubject.setText("科目");
 			getcampus.setText("校区");
 			getgrade.setText("年级");

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.util.HashMap;
@@ -17,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Only responses with access id 131072 are parsed, as teacher lists; any other id is ignored.
+ * Only responses with access id NET_BASE are parsed, as teacher lists; any other id is ignored.
  */
 public class TeacherInteractorImpl implements TeacherInteractor, HttpClient.HttpCallBack {
 
@@ -32,7 +33,7 @@ public class TeacherInteractorImpl implements TeacherInteractor, HttpClient.Http
 	@Override
 	public void onSuccess(JSONObject obj, int accessId) {
 		switch (accessId) {
-		case 131072:
+		case BASEString.NET_BASE:
 			try {
 				// A "num" of 2 means success; any other value reports 没有数据.
 				if (obj.getInt("num") == 2) {

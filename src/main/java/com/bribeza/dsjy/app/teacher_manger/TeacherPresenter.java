@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 public interface TeacherPresenter {
 	
-	void getTeacherDate(HashMap<String, String> requestdata);
+	void getTeacherData(HashMap<String, String> requestdata);
 	void onResume();
 	void gotoTeacherDetails(int tid);
 	void getSearchData(HashMap<String, String> requestdata);

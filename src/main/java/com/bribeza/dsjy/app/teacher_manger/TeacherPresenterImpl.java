@@ -18,8 +18,8 @@ public class TeacherPresenterImpl implements TeacherPresenter,OnGetListFinishedL
      * All five interactors report back to this presenter, so any listener callback can come from
      * any of them.
      */
-    public TeacherPresenterImpl(TeacherView teacherStudentView) {
-        teacherView=teacherStudentView;
+    public TeacherPresenterImpl(TeacherView teacherView) {
+        this.teacherView=teacherView;
         teacherInteractor=new TeacherInteractorImpl(this);
         subjectGradeInteractor=new TeacherSubjectGradeInteractorImpl(this);
         cityAreaInteractor=new TeacherCityAreaInteractorImpl(this);
@@ -31,7 +31,7 @@ public class TeacherPresenterImpl implements TeacherPresenter,OnGetListFinishedL
      * No loading dialog is shown here, although the callbacks still hide it.
      */
     @Override
-    public void getTeacherDate(HashMap<String,String> requestdata){
+    public void getTeacherData(HashMap<String,String> requestdata){
         teacherInteractor.getTeacherSearchData(requestdata);
     }
 
@@ -127,8 +127,8 @@ public class TeacherPresenterImpl implements TeacherPresenter,OnGetListFinishedL
 
 
     @Override
-    public void selectArea(int dex, View view, TextView A_textView) {
-        teacherView.areaSelcet(dex, view, A_textView);
+    public void selectArea(int id, View view, TextView textView) {
+        teacherView.areaSelcet(id, view, textView);
     }
 
 

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.lang.reflect.Type;
@@ -29,15 +30,15 @@ public class TeacherSearchInteractorImpl implements TeacherInteractor, HttpClien
 
     @Override
     public void onSuccess(JSONObject responseInfo, int accessTypeId) {
-        // Only access type 131072 is handled; other ids are ignored.
+        // Only access type NET_BASE is handled; other ids are ignored.
         switch (accessTypeId) {
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     // num 2 means a list is present; any other num is reported as no data.
                     if (responseInfo.getInt("num")== 2) {
                         // The server may send the string "null" in place of an array; that becomes
                         // a null list.
-                        if ("null".equals(responseInfo.getString("list").toString())) {
+                        if ("null".equals(responseInfo.getString("list"))) {
                             listener.onSuccess(null);
                             break;
                         }
@@ -103,15 +104,15 @@ public class TeacherSearchInteractorImpl implements TeacherInteractor, HttpClien
         HttpClient httpClient = new HttpClient(this);
         RequestParams requestParams = new RequestParams();
         // Entries with null values are left out of the body, not sent empty.
-        Iterator iter = requestdata.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = requestdata.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entryRe = (Map.Entry) iter.next();
-            String keyRe = (String) entryRe.getKey();
-            String rangeTrue = (String) entryRe.getValue();
-            if (rangeTrue != null) {
-                requestParams.addBodyParameter(keyRe, rangeTrue);
+            Map.Entry<String, String> entryRe = iter.next();
+            String keyRe = entryRe.getKey();
+            String value = entryRe.getValue();
+            if (value != null) {
+                requestParams.addBodyParameter(keyRe, value);
             }
         }
-        httpClient.send("http://203.0.113.10/Zmanage/zmanage/act/zmlist", requestParams, Boolean.valueOf(false));
+        httpClient.send("http://203.0.113.10/Zmanage/zmanage/act/zmlist", requestParams, false);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
+import com.bribeza.dsjc.utils.BASEString;
 import com.bribeza.dsjc.utils.HttpClient;
 
 import java.lang.reflect.Type;
@@ -34,9 +35,9 @@ public class TeacherSubjectGradeInteractorImpl implements TeacherInteractor, Htt
      */
     @Override
     public void onSuccess(JSONObject responseInfo, int accessTypeId) {
-        // Access type ids other than 131072 fall through and are ignored.
+        // Access type ids other than NET_BASE fall through and are ignored.
         switch (accessTypeId) {
-            case 131072:
+            case BASEString.NET_BASE:
                 try {
                     if(responseInfo.getInt("num")==2){
                         Type type = new TypeToken<List<TeacherCourseBean>>() {
@@ -76,64 +77,64 @@ public class TeacherSubjectGradeInteractorImpl implements TeacherInteractor, Htt
         HttpClient httpClient = new HttpClient(this);
         RequestParams requestParams = new RequestParams();
         // Null values are skipped so they never become body parameters.
-        Iterator iter = requestdata.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = requestdata.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entryRe = (Map.Entry) iter.next();
-            String keyRe = (String) entryRe.getKey();
-            String rangeTrue = (String) entryRe.getValue();
-            if (rangeTrue != null) {
-                requestParams.addBodyParameter(keyRe, rangeTrue);
+            Map.Entry<String, String> entryRe = iter.next();
+            String keyRe = entryRe.getKey();
+            String value = entryRe.getValue();
+            if (value != null) {
+                requestParams.addBodyParameter(keyRe, value);
             }
         }
-        httpClient.send("http://203.0.113.10/Zmanage/zmanage/act/zmlistpage", requestParams, Boolean.valueOf(false));
+        httpClient.send("http://203.0.113.10/Zmanage/zmanage/act/zmlistpage", requestParams, false);
     }
 
     @Override
     public void getCityAreaList(HashMap<String, String> range, int key) {
         HttpClient httpClient = new HttpClient(this);
         RequestParams requestParams = new RequestParams();
-        Iterator iter = range.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = range.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entryRe = (Map.Entry) iter.next();
-            String keyRe = (String) entryRe.getKey();
-            String rangeTrue = (String) entryRe.getValue();
-            if (rangeTrue != null) {
-                requestParams.addBodyParameter(keyRe, rangeTrue);
+            Map.Entry<String, String> entryRe = iter.next();
+            String keyRe = entryRe.getKey();
+            String value = entryRe.getValue();
+            if (value != null) {
+                requestParams.addBodyParameter(keyRe, value);
             }
         }
-        httpClient.send("http://203.0.113.10/Common/coms/act/region", requestParams, Boolean.valueOf(false));
+        httpClient.send("http://203.0.113.10/Common/coms/act/region", requestParams, false);
     }
 
     @Override
     public void getSubjectGradeList(HashMap<String, String> range) {
         HttpClient httpClient = new HttpClient(this);
         RequestParams requestParams = new RequestParams();
-        Iterator iter = range.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = range.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entryRe = (Map.Entry) iter.next();
-            String keyRe = (String) entryRe.getKey();
-            String rangeTrue = (String) entryRe.getValue();
-            if (rangeTrue != null) {
-                requestParams.addBodyParameter(keyRe, rangeTrue);
+            Map.Entry<String, String> entryRe = iter.next();
+            String keyRe = entryRe.getKey();
+            String value = entryRe.getValue();
+            if (value != null) {
+                requestParams.addBodyParameter(keyRe, value);
             }
         }
-        httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmnj", requestParams, Boolean.valueOf(false));
+        httpClient.send("http://203.0.113.10/Xmanage/xmanage/act/xmnj", requestParams, false);
     }
 
     @Override
     public void getAreaCampusList(HashMap<String, String> range) {
         HttpClient httpClient = new HttpClient(this);
         RequestParams requestParams = new RequestParams();
-        Iterator iter = range.entrySet().iterator();
+        Iterator<Map.Entry<String, String>> iter = range.entrySet().iterator();
         while (iter.hasNext()) {
-            Map.Entry entryRe = (Map.Entry) iter.next();
-            String keyRe = (String) entryRe.getKey();
-            String rangeTrue = (String) entryRe.getValue();
-            if (rangeTrue != null) {
-                requestParams.addBodyParameter(keyRe, rangeTrue);
+            Map.Entry<String, String> entryRe = iter.next();
+            String keyRe = entryRe.getKey();
+            String value = entryRe.getValue();
+            if (value != null) {
+                requestParams.addBodyParameter(keyRe, value);
             }
         }
-        httpClient.send("http://203.0.113.10/Common/coms/act/school", requestParams, Boolean.valueOf(false));
+        httpClient.send("http://203.0.113.10/Common/coms/act/school", requestParams, false);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
@@ -106,7 +105,7 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 	private List<TeacherCityBean> city = new ArrayList<TeacherCityBean>();
 	private List<TeacherCityBean> area = new ArrayList<TeacherCityBean>();
 	private List<TeacherCampusBean> campus = new ArrayList<TeacherCampusBean>();
-	private List<TeacherCourseBean> Subject = new ArrayList<TeacherCourseBean>();
+	private List<TeacherCourseBean> subject = new ArrayList<TeacherCourseBean>();
 	private List<TeacherCourseBean> grade = new ArrayList<TeacherCourseBean>();
 	private TeacherAreaAdapter teacherAreaAdapter;
 	private View view2;
@@ -128,7 +127,6 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 	public void getHistoryData(){
 		// Rebuilds searchlist from storage. Row 0 is always the "clear" entry with id "-1"; stored
 		// names follow with id "0". A missing key reads as "-1", which means no saved history.
-		history = new String();
 		history = "";
 		searchlist =  new ArrayList<SearchBean>();
 		SearchBean bean = new SearchBean();
@@ -136,7 +134,7 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 		bean.setContent("清除历史记录");
 		searchlist.add(bean);
 		//获取到数据
-		history =  (String)SPUtils.get(getApplicationContext(),key, "-1");
+		history =  SPUtils.get(getApplicationContext(),key, "-1");
 		if(!history.equals("-1")){
 			//放到数据适配器
 			historyarray = history.split(",");//这里是分割
@@ -156,15 +154,14 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 	 * "a" store "a,b" unchanged.
 	 */
 	public void setDataToHistory(String tname){
-		history = new String();
 		history = "";
-		Boolean b = false;
+		Boolean issame = false;
 		for (int i = 0; i < searchlist.size();i++) {
 			// This compares against every row, including the "clear" entry, so searching for that
 			// entry's exact text is never stored.
 			if(searchlist.get(i).getContent().equals(tname)){
 				//设置一样的，就不需要再在里面放了
-				b = true;
+				issame = true;
 			}
 			// The "clear" entry (id "-1") is a UI row only and is never written to storage.
 			if(!searchlist.get(i).getId().equals("-1")){
@@ -175,7 +172,7 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 				}
 			}
 		}
-		if(!b){
+		if(!issame){
 			//这种情况就是历史记录里面没有，那么执行插入
 			if(!history.isEmpty()){
 				history = history + ","+ tname;
@@ -309,14 +306,14 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 	@Override
 	public void setSubjectItems(List<TeacherCourseBean> list) {
 		Log.d("Subject",String.valueOf(list));
-        Subject.clear();
+        subject.clear();
         if(list!=null){
         	// A "-1" course id on row 0 acts as "all subjects": subjecSelect clears kemid when it
         	// gets -1.
         	TeacherCourseBean teacherCourseBean = new TeacherCourseBean();
         	teacherCourseBean.setCourse_name_id("-1");
-			Subject.add(teacherCourseBean);
-			Subject.addAll(list);
+			subject.add(teacherCourseBean);
+			subject.addAll(list);
 			popWindowManager = new PopWindowManager2(this, R.layout.subject_list_view) {
 				@Override
 				public void onViewLister(View contentView, final PopWindowManager2 manager) {
@@ -329,7 +326,7 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 							return false;
 						}
 					});
-					SubjectListviewAdapter subjectlistviewAdapter=new SubjectListviewAdapter(TeacherSearchActivity.this, R.layout.item_subject_list, Subject, teacherPresenter);
+					SubjectListviewAdapter subjectlistviewAdapter=new SubjectListviewAdapter(TeacherSearchActivity.this, R.layout.item_subject_list, subject, teacherPresenter);
 					ListView  subjectlistview=(ListView) contentView.findViewById(R.id.subject_listview);
 					subjectlistview.setAdapter(subjectlistviewAdapter);
 					subjectlistviewAdapter.notifyDataSetChanged();
@@ -395,8 +392,7 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 		campustlistView.setAdapter(teacherCampusAdapter);
 		// A null list still leaves the adapter attached, but empty, and shows a toast.
 		if (list==null) {
-			Toast toast = Toast.makeText(this,"没有数据",Toast.LENGTH_SHORT);
-			toast.show();
+			Toast.makeText(this,"没有数据",Toast.LENGTH_SHORT).show();
 		}else{
 			campus.addAll(list);
 			Log.d("Campus",list.toString());
@@ -497,11 +493,12 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 	}
 	
 	/**
-	 * The injector binds by these numeric ids. A case below only fires if its R.id value is in
-	 * this list.
+	 * A case below only fires if its id is in this list. The three bare numbers name no view of
+	 * this screen.
 	 */
-	@OnClick({2131099662, 2131099664, 2131099665, 2131099663, 2131100306, 2131100307, 2131099948, 2131099944,
-		2131099946, 2131099945})
+	@OnClick({R.id.column_classes_subject, R.id.column_classes_campus, R.id.column_classes_more,
+		R.id.column_classes_grade, 2131100306, 2131100307, 2131099948, R.id.activity_teacher_search_back,
+		R.id.activity_teacher_search_search, R.id.activity_teacher_search_ed1})
 	public void onclick(View view){
 		switch (view.getId()) {
 		case R.id.column_classes_subject:
@@ -574,7 +571,6 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 				sexbtn.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						LinearLayout layout=(LinearLayout)contentView.findViewById(R.id.morlist_layout1);
 						final TextView defulaTextView=(TextView) contentView.findViewById(R.id.item_sort_defualt);
 						final TextView manTextView=(TextView) contentView.findViewById(R.id.item_sort_hightolow);
 						final TextView womanTextView=(TextView) contentView.findViewById(R.id.item_sort_lowtohigh);
@@ -654,7 +650,6 @@ public class TeacherSearchActivity extends BaseActivity implements TeacherView {
 					@SuppressLint("ResourceAsColor")
 					@Override
 					public void onClick(View v) {
-						LinearLayout layout=(LinearLayout)contentView.findViewById(R.id.morlist_layout1);
 						final TextView defulaTextView2=(TextView) contentView.findViewById(R.id.item_sort_defualt);
 						final TextView manTextView2=(TextView) contentView.findViewById(R.id.item_sort_hightolow);
 						final TextView womanTextView2=(TextView) contentView.findViewById(R.id.item_sort_lowtohigh);
