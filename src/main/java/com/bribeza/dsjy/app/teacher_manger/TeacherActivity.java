@@ -217,7 +217,7 @@ public class TeacherActivity extends mFragment implements TeacherView,
 		Log.d(Tag, "teacheractivity onResume");
 		inittitle();
 		// Runs on every resume. It rereads region and school from UserPreferences, rebuilds the
-		// presenter, list and adapter, and fetches page 0 again. subject, grade, sex and price
+		// presenter, list and adapter, and fetches page 0 again. Subject, grade, sex and price
 		// filters survive in the fields.
 		init();
 	}
@@ -957,8 +957,8 @@ public class TeacherActivity extends mFragment implements TeacherView,
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// 444 must match the request code used in onClick. Filters are only reset here; the reload comes from onResume → init, which rereads the region
-		// from UserPreferences.
+		// 444 must match the request code used in onClick. Filters are only reset here; the reload
+		// comes from onResume → init, which rereads the region from UserPreferences.
 		if (resultCode == Activity.RESULT_OK && requestCode == 444) {
 			getsubject.setText("科目");
 			getcampus.setText("校区");
